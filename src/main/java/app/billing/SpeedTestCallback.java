@@ -1,0 +1,63 @@
+package app.billing;
+
+import android.util.Log;
+
+import com.fenromex.spycam.fragment.SpeedFragment;
+
+import kotlin.jvm.internal.Ref;
+
+public final class SpeedTestCallback implements y3.a_2 {
+    public final SpeedFragment fragment;
+    public final Ref.LongRef startTime;
+    public final Ref.DoubleRef totalBytes;
+    public final long startMillis;
+
+    public SpeedTestCallback(SpeedFragment fragment, Ref.LongRef startTime, Ref.DoubleRef totalBytes, long startMillis) {
+        this.fragment = fragment;
+        this.startTime = startTime;
+        this.totalBytes = totalBytes;
+        this.startMillis = startMillis;
+    }
+
+    @Override
+    public final void a(x3.c report) {
+        // The follow-up task gets fresh timestamp and total refs, so its speed figure never
+        // includes bytes counted by this callback.
+        x3.d_2 task = new x3.d_2();
+        long startMillis = System.currentTimeMillis();
+        Ref.LongRef lastUpdate = new Ref.LongRef();
+        lastUpdate.element = startMillis;
+        Ref.DoubleRef total = new Ref.DoubleRef();
+        task.d.add(new UploadProgressCallback(fragment, lastUpdate, total, startMillis, task));
+
+        new d4.a_2(new UploadStartTask(task, fragment)).start();
+    }
+
+    @Override
+    public final void b(z3.a_2 error, String errorMessage) {
+        Log.e("TAG111", errorMessage);
+    }
+
+    @Override
+    public final void c(float progress, x3.c report) {
+        long resultBytes = report.a.longValue();
+
+        // Updates happen at most once per 50 ms window. startTime is a shared Ref, so the window
+        // carries across calls.
+        if (System.currentTimeMillis() - startTime.element > 50) {
+            // The integer division happens before the cast, so anything under 1 MiB adds 0;
+            // 3,500,000 bytes adds 3.
+            this.totalBytes.element = this.totalBytes.element + (float) (resultBytes / 1024 / 1024);
+
+            // 累计 MB 数除以已经过的 50ms 间隔数
+            this.fragment.speedValue.postValue((float) (this.totalBytes.element / ((System.currentTimeMillis() - this.startMillis) / 50)));
+
+            // Speed is the total in MB over elapsed ms / 50, using long division. At 600 ms, 12 MB
+            // gives 12 / 12 = 1.0. Under 50 ms the divisor is 0.
+            this.startTime.element = System.currentTimeMillis();
+        }
+
+        System.out.println("[DwonPROGRESS] rate in bit/s : " + SpeedFragment.formatBytes(fragment, resultBytes) +
+                "+" + this.startTime.element + "+" + System.currentTimeMillis());
+    }
+}

@@ -1,0 +1,91 @@
+package app.billing;
+
+import android.util.Log;
+
+import com.fenromex.spycam.fragment.SpeedFragment;
+
+import app.device.PrefsStore;
+
+import kotlin.jvm.internal.Ref;
+
+public final class UploadProgressCallback implements y3.a_2 {
+
+    public final SpeedFragment fragment;
+    public final Ref.LongRef startTime;
+    public final Ref.DoubleRef totalBytes;
+    public final x3.d_2 task;
+    public final long startMillis;
+
+    public UploadProgressCallback(SpeedFragment fragment, Ref.LongRef startTime, Ref.DoubleRef totalBytes, long startMillis, x3.d_2 task) {
+        this.fragment = fragment;
+        this.startTime = startTime;
+        this.totalBytes = totalBytes;
+        this.startMillis = startMillis;
+        this.task = task;
+    }
+
+    @Override
+    public final void a(x3.c report) {
+        Integer state = fragment.scanState.getValue();
+        // Saving here happens only in state 2, which c() sets on its first throttled update. The
+        // state then moves to 3.
+        if (state != null && state == 2) {
+            PrefsStore store = fragment.getPrefsStore();
+            Object value = fragment.idleSpeedText.getValue();
+            // parseFloat throws on null or non-numeric text, so both speed texts must hold numbers
+            // by now.
+            float idleSpeedValue = Float.parseFloat((String) value);
+            Object value1 = fragment.activeSpeedText.getValue();
+            float idleSpeedValue1 = Float.parseFloat((String) value1);
+            String value2 = fragment.ssidText.getValue();
+            // Values go in the order idleSpeedText, then activeSpeedText. A null SSID is stored as
+            // "".
+            store.saveSpeedResult(idleSpeedValue, idleSpeedValue1, value2 == null ? "" : value2);
+            fragment.scanState.postValue(3);
+        }
+    }
+
+    @Override
+    public final void b(z3.a_2 error, String errorMessage) {
+        Log.e("TAG", errorMessage);
+    }
+
+    @Override
+    public final void c(float progress, x3.c report) {
+        long resultBytes = report.a.longValue();
+
+        if (System.currentTimeMillis() - startTime.element > 50) {
+            Integer state = fragment.scanState.getValue();
+            // Only state 1 advances to 2 here; other states are left as they are.
+            if (state != null && state == 1) {
+                fragment.scanState.postValue(2);
+            }
+
+            // 1048576 is 1024 * 1024. The integer division drops any remainder below 1 MiB before
+            // the addition.
+            this.totalBytes.element = this.totalBytes.element + (float) (resultBytes / 1048576);
+
+            // 累计 MB 数除以已经过的 50ms 间隔数
+            this.fragment.speedValue.postValue((float) (this.totalBytes.element / ((System.currentTimeMillis() - this.startMillis) / 50)));
+
+            this.startTime.element = System.currentTimeMillis();
+        }
+
+        // This is an exact float comparison, so only a report of exactly 100 saves here.
+        if (progress == 100.0F) {
+            this.task.h.f();
+            PrefsStore store = fragment.getPrefsStore();
+            Object value = fragment.idleSpeedText.getValue();
+            // The names are swapped: activeValue comes from idleSpeedText. Both are passed in the
+            // same order as in a(), so the stored fields match.
+            float activeValue = Float.parseFloat((String) value);
+            Object value1 = fragment.activeSpeedText.getValue();
+            float idleValue = Float.parseFloat((String) value1);
+            String value2 = fragment.ssidText.getValue();
+            store.saveSpeedResult(activeValue, idleValue, value2 == null ? "" : value2);
+            fragment.scanState.postValue(3);
+        }
+
+        System.out.println("[UploadPROGRESS] rate in bit/s : " + SpeedFragment.formatBytes(fragment, resultBytes) + "+" + progress);
+    }
+}

@@ -1,0 +1,45 @@
+package app.binding.adapters;
+
+import android.text.Spanned;
+import android.widget.TextView;
+
+/**
+ * Skips setText when the new text matches what is shown, so an unchanged value causes no text
+ * change on a rebind.
+ */
+public final class TextViewBindings {
+	public static void setTextIfChanged(TextView view, String s) {
+		CharSequence currentText = view.getText();
+		// The same reference, or null shown over empty text, counts as unchanged.
+		if (s != currentText && (s != null || currentText.length() != 0)) {
+			if ((Object) s instanceof Spanned) {
+				if (s.equals(currentText)) {
+					return;
+				}
+			} else {
+				// compare the new text with the current one character by character
+				boolean changed = true;
+				if ((s == null) == (currentText == null)) {
+					if (s != null) {
+						int length = s.length();
+						if (length == currentText.length()) {
+							changed = false;
+							for (int i = 0; i < length; i++) {
+								if (s.charAt(i) != currentText.charAt(i)) {
+									changed = true;
+									break;
+								}
+							}
+						}
+					} else {
+						changed = false;
+					}
+				}
+				if (!changed) {
+					return;
+				}
+			}
+			view.setText(s);
+		}
+	}
+}

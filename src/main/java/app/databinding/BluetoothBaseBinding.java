@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.scan.BluetoothViewModel;
+
+/**
+ * Base for the Bluetooth scan screen. The third constructor argument reserves four local field
+ * slots, matching ids 0 to 3 that the subclass passes to S0 and handles in L0.
+ */
+public abstract class BluetoothBaseBinding extends ViewDataBinding {
+    public static final int NO_FLAGS = 0;
+    public BluetoothViewModel viewModel;
+    public final NestedScrollView scrollView;
+    public final RecyclerView recyclerView;
+    public final ImageView scanImage;
+
+    public BluetoothBaseBinding(Object obj, View view, NestedScrollView nestedScrollView, RecyclerView recyclerView, ImageView imageView) {
+        super(obj, view, 4);
+        this.scrollView = nestedScrollView;
+        this.recyclerView = recyclerView;
+        this.scanImage = imageView;
+    }
+
+    public abstract void setViewModel(BluetoothViewModel bluetoothViewModel);
+}

@@ -1,0 +1,103 @@
+package app.databinding;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.f0_2;
+
+import app.billing.PermissionDialogFragment;
+import com.fenromex.spycam.R;
+import com.google.android.material.button.MaterialButton;
+import listener.ClickListener;
+import utils.BindingUtils;
+
+/**
+ * Binds the permission dialog's single button. Dirty bits: 1 fragment, 2 first pass.
+ */
+public final class PermissionDialogBinding extends PermissionBaseBinding implements ClickListener.ClickHandler {
+    public long dirtyFlags = -1L;
+    public final MaterialButton permissionButton;
+    public final ClickListener clickListener;
+
+    public PermissionDialogBinding(androidx.databinding.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.K0(root, 2, null));
+    }
+
+    private PermissionDialogBinding(androidx.databinding.c bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root);
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.permissionButton = (MaterialButton) bindings[1];
+        this.permissionButton.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        this.clickListener = new ClickListener(this, 1);
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        this.N0();
+    }
+
+    @Override
+    public boolean H0() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void E0() {
+        long currentDirtyFlags;
+        synchronized (this) {
+            currentDirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // Only the first pass attaches the listener. Setting the fragment marks bit 1, which
+        // redraws nothing, because the fragment is read only at click time.
+        if ((currentDirtyFlags & 2) != 0L) {
+            this.permissionButton.setOnClickListener(this.clickListener);
+        }
+    }
+
+    @Override
+    public boolean L0(int localFieldID, int fieldID, Object titles) {
+        return false;
+    }
+
+    @Override
+    public void setFragment(final PermissionDialogFragment fragment) {
+        this.fragment = fragment;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        k0(2);
+        N0();
+    }
+
+    @Override
+    public void onClick(int id) {
+        // Without a fragment the click is ignored.
+        final PermissionDialogFragment fragment = this.fragment;
+        boolean notNull = false;
+        if ((fragment != null)) {
+            notNull = true;
+        }
+        if (!notNull) {
+            return;
+        }
+        final Bundle bundle = BindingUtils.emptyBundle();
+        final f0_2 fragmentManager = fragment.j();
+        // Fails when a result listener is already registered for this key
+        if ((f0_2.k_2) fragmentManager.l.get("permissionDialog") != null) {
+            throw null;
+        }
+        // Stores an empty bundle under the "permissionDialog" key. The log line below repeats that
+        // key, so renaming it means changing both.
+        fragmentManager.k.put("permissionDialog", bundle);
+        if (f0_2.J(2)) {
+            Log.v("FragmentManager", "Setting fragment result with key permissionDialog and result " + bundle);
+        }
+        fragment.V(true, false);
+    }
+}

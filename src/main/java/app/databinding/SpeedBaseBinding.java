@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.fenromex.spycam.data.SpeedData;
+
+import viewmodel.SpeedViewModel;
+
+/**
+ * Shared fields for speed rows. The time view is set here, and the two variables are filled by the
+ * subclass when they are set.
+ */
+public abstract class SpeedBaseBinding extends ViewDataBinding {
+    public SpeedViewModel speedViewModel;
+    public SpeedData speed;
+    public final TextView timeText;
+
+    public SpeedBaseBinding(Object obj, View view, TextView textView) {
+        super(obj, view, 0);
+        this.timeText = textView;
+    }
+}

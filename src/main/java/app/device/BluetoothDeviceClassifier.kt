@@ -1,0 +1,151 @@
+package app.device
+
+import android.app.Application
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothClass
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import ble.BluetoothState
+import com.fenromex.spycam.R
+import controller.DeviceController
+import monitor.ConnectionMonitor
+import monitor.MonitorSettings
+
+class BluetoothDeviceClassifier(mContext: Context) {
+    init {
+        // Sets up the shared Bluetooth state once
+        val state = BluetoothState.getInstance()
+        // Stores the application context rather than the given one, which may be short-lived.
+        val application = mContext.applicationContext as Application
+        // Only the first classifier fills the shared state; later instances reuse whatever was
+        // stored then.
+        if (state.application == null) {
+            state.application = application
+            if (application.applicationContext.packageManager.hasSystemFeature("android.hardware.bluetooth_le")) {
+                val bluetoothManager = application.getSystemService("bluetooth") as BluetoothManager?
+            }
+            state.adapter = BluetoothAdapter.getDefaultAdapter()
+            state.deviceController = DeviceController()
+            state.monitorSettings = MonitorSettings()
+        }
+    }
+
+    val kindAudio = 1
+
+    val kindPeripheral = 2
+
+    val kindImaging = 3
+
+    val kindHeadset = 4
+
+    val kindWearable = 5
+
+    val kindHid = 6
+
+    companion object {
+        fun stopDiscovery() {
+            val state = BluetoothState.getInstance()
+            val adapter = state.adapter
+            // Does nothing when there is no adapter or Bluetooth is off.
+            if (adapter == null || !adapter.isEnabled) return
+            // Any exception from cancelling discovery or resetting the monitor is swallowed, so
+            // callers never see a failure.
+            try {
+                if (adapter.isDiscovering) adapter.cancelDiscovery()
+                val monitor = ConnectionMonitor.getInstance()
+                if (monitor.state == 2) {
+                    monitor.reset()
+                }
+            } catch (ignored: Exception) {
+            }
+        }
+    }
+
+    /**
+     * A matching service bit wins before the device class is checked. Kind 0 has no named constant
+     * but is still handled, and any kind not listed returns false. AUDIO_VIDEO_HIFI_AUDIO matches
+     * both kindAudio and kindHid.
+     */
+    fun matchesKind(bc: BluetoothClass, matchKind: Int): Boolean {
+        return if (matchKind == kindAudio) {
+            if (bc.hasService(BluetoothClass.Service.RENDER)) true else {
+                when (bc.deviceClass) {
+                    BluetoothClass.Device.AUDIO_VIDEO_LOUDSPEAKER,
+                    BluetoothClass.Device.AUDIO_VIDEO_HEADPHONES,
+                    BluetoothClass.Device.AUDIO_VIDEO_CAR_AUDIO,
+                    BluetoothClass.Device.AUDIO_VIDEO_HIFI_AUDIO -> true
+
+                    else -> false
+                }
+            }
+        } else if (matchKind == kindHid) {
+            if (bc.hasService(BluetoothClass.Service.CAPTURE)) true else {
+                when (bc.deviceClass) {
+                    BluetoothClass.Device.AUDIO_VIDEO_SET_TOP_BOX,
+                    BluetoothClass.Device.AUDIO_VIDEO_HIFI_AUDIO,
+                    BluetoothClass.Device.AUDIO_VIDEO_VCR -> true
+
+                    else -> false
+                }
+            }
+        } else if (matchKind == 0) {
+            if (bc.hasService(BluetoothClass.Service.RENDER)) true else {
+                when (bc.deviceClass) {
+                    BluetoothClass.Device.AUDIO_VIDEO_WEARABLE_HEADSET,
+                    BluetoothClass.Device.AUDIO_VIDEO_HANDSFREE,
+                    BluetoothClass.Device.AUDIO_VIDEO_CAR_AUDIO -> true
+
+                    else -> false
+                }
+            }
+        } else if (matchKind == kindPeripheral) {
+            if (bc.hasService(BluetoothClass.Service.OBJECT_TRANSFER)) true else {
+                when (bc.deviceClass) {
+                    BluetoothClass.Device.COMPUTER_UNCATEGORIZED,
+                    BluetoothClass.Device.COMPUTER_DESKTOP,
+                    BluetoothClass.Device.COMPUTER_SERVER,
+                    BluetoothClass.Device.COMPUTER_LAPTOP,
+                    BluetoothClass.Device.COMPUTER_HANDHELD_PC_PDA,
+                    BluetoothClass.Device.COMPUTER_PALM_SIZE_PC_PDA,
+                    BluetoothClass.Device.COMPUTER_WEARABLE,
+                    BluetoothClass.Device.PHONE_UNCATEGORIZED,
+                    BluetoothClass.Device.PHONE_CELLULAR,
+                    BluetoothClass.Device.PHONE_CORDLESS,
+                    BluetoothClass.Device.PHONE_SMART,
+                    BluetoothClass.Device.PHONE_MODEM_OR_GATEWAY,
+                    BluetoothClass.Device.PHONE_ISDN -> true
+
+                    else -> false
+                }
+            }
+        } else if (matchKind == kindImaging) {
+            // True only when every bit of Major.PERIPHERAL is set in the device class.
+            bc.deviceClass and BluetoothClass.Device.Major.PERIPHERAL == BluetoothClass.Device.Major.PERIPHERAL
+        } else {
+            // kindHeadset and kindWearable share one rule: the networking service or the
+            // networking major class.
+            if (matchKind == kindHeadset || matchKind == kindWearable) if (bc.hasService(BluetoothClass.Service.NETWORKING)) true else bc.deviceClass and BluetoothClass.Device.Major.NETWORKING == BluetoothClass.Device.Major.NETWORKING else false
+        }
+    }
+
+    /**
+     * Only the computer major class and pointing devices get their own icon; every other class
+     * gets the generic one.
+     */
+    fun getIconRes(bc: BluetoothClass): Int {
+        return when (bc.majorDeviceClass) {
+            BluetoothClass.Device.Major.COMPUTER -> R.drawable.bluetooth_computer_icon
+            BluetoothClass.Device.Major.PHONE -> R.drawable.bluetooth_bluetooth_icon
+            // 1408: pointing device
+            BluetoothClass.Device.Major.PERIPHERAL -> if (bc.deviceClass == 1408) R.drawable.bluetooth_mouse_icon else R.drawable.bluetooth_bluetooth_icon
+            BluetoothClass.Device.Major.IMAGING -> R.drawable.bluetooth_bluetooth_icon
+            else -> {
+                // the results do not change the icon
+                if (!matchesKind(bc, 0)) {
+                    matchesKind(bc, kindAudio)
+                }
+                R.drawable.bluetooth_bluetooth_icon
+            }
+        }
+    }
+}

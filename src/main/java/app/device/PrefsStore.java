@@ -1,0 +1,63 @@
+package app.device;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.fenromex.spycam.data.SpeedData;
+import com.fenromex.spycam.data.UrlData;
+import com.fenromex.spycam.data.WifiHistoryData;
+
+import g3.JsonConverter;
+import l3.TypeReference;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PrefsStore {
+
+    public final SharedPreferences prefs;
+
+    public PrefsStore(Context context) {
+        // Mode 0 is MODE_PRIVATE, and every key below lives in this one "Vest" file.
+        prefs = context.getSharedPreferences("Vest", 0);
+    }
+
+    public final void saveUrl(UrlData data) {
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("urlData", new JsonConverter().toJson(data));
+        editor.apply();
+    }
+
+    public final void saveSpeed(float download, float upload, String str) {
+        SpeedData data = new SpeedData(str, System.currentTimeMillis(), download, upload);
+        List<SpeedData> listLoadSpeeds = loadSpeeds();
+        // The newest entry goes first, and the whole list is read and rewritten on every save.
+        listLoadSpeeds.add(0, data);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("speed", new JsonConverter().toJson(listLoadSpeeds));
+        editor.apply();
+    }
+
+    public final List<SpeedData> loadSpeeds() {
+        String str = prefs.getString("speed", "");
+        // An absent key yields the "" default and an empty list, while any other stored text is
+        // parsed as JSON.
+        if (str == null || !str.equals("")) {
+            TypeReference<List<? extends SpeedData>> type = new SpeedListType();
+            Object objFromJson = new JsonConverter().fromJson(str, type.type);
+            return (List) objFromJson;
+        }
+        return new ArrayList<>();
+    }
+
+    public final List<WifiHistoryData> loadWifiHistory() {
+        // Wifi history is read from the "userData" key.
+        String str = prefs.getString("userData", "");
+        if (str == null || !str.equals("")) {
+            TypeReference<List<? extends WifiHistoryData>> type = new WifiListType();
+            Object objFromJson = new JsonConverter().fromJson(str, type.type);
+            return (List) objFromJson;
+        }
+        return new ArrayList<>();
+    }
+}

@@ -1,0 +1,96 @@
+package app.scan;
+
+import androidx.lifecycle.s_2;
+
+import app.device.PrefsStore;
+import app.device.RateSettings;
+import app.mvvm.base.MainViewModel;
+import app.mvvm.event.SingleLiveEvent;
+
+import com.fenromex.spycam.data.BlueData;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import l4.f_2;
+
+public final class BluetoothViewModel extends MainViewModel {
+    public final s_2 deviceList;
+    public final SingleLiveEvent events;
+    public final s_2<Boolean> scanEnabled;
+    public final s_2<Integer> deviceCount;
+    public final s_2<Boolean> scanning;
+    public final s_2<Integer> progress;
+    public final SingleLiveEvent<ScanEvent> mutableEvents;
+    public final s_2<List<BlueData>> devices;
+
+    public BluetoothViewModel(PrefsStore mPreferenceUtil, RateSettings scanningUtil) {
+        super(null);
+        f_2.f(mPreferenceUtil, "mPreferenceUtil");
+        f_2.f(scanningUtil, "scanningUtil");
+
+        mutableEvents = new SingleLiveEvent<>();
+        // events and mutableEvents are the same object, as are deviceList and devices.
+        events = mutableEvents;
+
+        progress = new s_2<>();
+
+        scanning = new s_2<>();
+
+        deviceCount = new s_2<>();
+
+        scanEnabled = new s_2<>();
+
+        devices = new s_2<>();
+        deviceList = devices;
+
+        progress.j(0);
+        scanning.j(false);
+        // Starts with an empty list, so addDevice always finds a list to copy.
+        deviceList.k(new ArrayList<>());
+    }
+
+
+    public final void addDevice(BlueData device) {
+        // The current list is copied rather than changed in place, and a new list is published
+        // only when a device is actually added.
+        List<BlueData> list = new ArrayList<>();
+        List<BlueData> value = devices.d();
+        f_2.c(value);
+        list.addAll(value);
+        // a device already in the list is not added again
+        int found = 0;
+        Iterator<BlueData> it = list.iterator();
+        while (it.hasNext()) {
+            BlueData blueData = it.next();
+            // Devices are matched by MAC only. The incoming device must have a non-null MAC. A
+            // duplicate returns without publishing anything.
+            if (device.getMac().equals(blueData.getMac())) {
+                found = 1;
+                break;
+            }
+        }
+        if (found != 0) {
+            return;
+        }
+
+        list.add(device);
+        // After sorting, devices with the strongest signal come first.
+        if (list.size() > 1) {
+            RssiComparator rssiComparator = new RssiComparator();
+            if (list.size() > 1) {
+                Collections.sort(list, rssiComparator);
+            }
+        }
+        devices.k(list);
+    }
+
+    public static abstract class ScanEvent {
+
+        public static final class ClearEvent extends ScanEvent {
+            public static final ClearEvent instance = new ClearEvent();
+        }
+    }
+}

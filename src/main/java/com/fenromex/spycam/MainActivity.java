@@ -1,0 +1,194 @@
+package com.fenromex.spycam;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
+
+import oblanex.AssetUtils;
+
+import app.databinding.MainActivityBinding;
+
+import app.device.PrefsStore;
+
+import eventloop.Dispatchers;
+
+import kotlin.Lazy;
+import kotlin.collections.ArrayDeque;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.mvvm.base.LoadDataBlockContinuation;
+import app.mvvm.base.MainViewModel;
+
+import navigation.NavBackStackEntry;
+import navigation.NavController;
+import navigation.NavGraph;
+import navigation.NavInflater;
+
+import observable.ObservableValue;
+
+import spycam.viewmodel.ActivityViewModel;
+import spycam.viewmodel.DelayStartRateTask;
+import viewmodel.DestinationChangeListener;
+import spycam.viewmodel.InitGoogleTask;
+import spycam.viewmodel.LoadUrlDataTask;
+import viewmodel.OnboardingCallback;
+import spycam.viewmodel.OnboardingHost;
+
+/**
+ * Picks the first-launch or scan start destination and wires a destination listener.
+ */
+public final class MainActivity extends AppCompatActivity implements OnboardingHost {
+  public static final int DEFAULT_STATE = 0;
+
+  public MainActivityBinding binding;
+  public final MutableLiveData<Boolean> permissionGranted = new MutableLiveData<>();
+  public final MutableLiveData<Integer> selectedIndex = new MutableLiveData<>();
+
+  /**
+   * Both are resolved on the first getValue, not when the activity is constructed.
+   */
+  public final Lazy viewModel = AssetUtils.lazy(new MainViewModelProvider(this));
+
+  public final Lazy preferences = AssetUtils.lazy(new PreferencesProvider(this));
+
+  public NavController navController;
+
+  @Override
+  public final void prepareView() {
+  }
+
+  @Override
+  public final void setupNavigation() {
+    // DEFAULT_STATE 0 clears every system UI visibility flag.
+    getWindow().getDecorView().setSystemUiVisibility(DEFAULT_STATE);
+    getWindow().setStatusBarColor(getResources().getColor(R.color.f101011));
+
+    NavController controller = navController;
+    // navController is assigned only in onCreate, so calling this earlier throws.
+    if (controller == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("navController");
+      throw null;
+    }
+
+    NavInflater inflater = (NavInflater) controller.navInflater.getValue();
+    NavGraph graph = inflater.inflate(R.navigation.mobile_navigation);
+    // Rebuilds the graph to start at scan, replacing the guide start chosen on first launch.
+    graph.setStartDestination(R.id.navigation_scan);
+
+    NavController controller2 = navController;
+    if (controller2 == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("navController");
+      throw null;
+    }
+    controller2.setGraph(graph, null);
+
+    ActivityViewModel value = (ActivityViewModel) viewModel.getValue();
+    OnboardingCallback callback = new OnboardingCallback(this);
+
+    value.getClass();
+    AssetUtils.launch(AssetUtils.viewModelScope(value), null, new DelayStartRateTask(callback, null), 3);
+  }
+
+  @Override
+  public final void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    LayoutInflater layoutInflater = getLayoutInflater();
+
+    int defaultInclude = MainActivityBinding.DEFAULT_INCLUDE;
+    androidx.databinding.DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    MainActivityBinding inflated = (MainActivityBinding) ViewDataBinding.inflate(layoutInflater, R.layout.activity_main, null);
+
+    Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
+
+    binding = inflated;
+    inflated.setLifecycleOwner(this);
+
+    MainActivityBinding mainBinding = this.binding;
+    if (mainBinding == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+      throw null;
+    }
+
+    mainBinding.setActivity(this);
+
+    ViewDataBinding root = this.binding;
+    if (root == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+      throw null;
+    }
+    setContentView(root.mRoot);
+
+    // Permission is marked granted unconditionally at startup.
+    permissionGranted.setValue(Boolean.TRUE);
+
+    Lazy viewModelProvider = this.viewModel;
+    ActivityViewModel value = (ActivityViewModel) viewModelProvider.getValue();
+
+    NoOpAction noOp = NoOpAction.instance;
+    value.getClass();
+
+    AssetUtils.launch(AssetUtils.viewModelScope(value), null, new InitGoogleTask(value, this, noOp, null), 3);
+
+    ActivityViewModel value1 = (ActivityViewModel) viewModelProvider.getValue();
+    NoOpStringAction onResult = NoOpStringAction.instance;
+
+    value1.getClass();
+    LoadUrlDataTask loadUrl = new LoadUrlDataTask(value1, onResult, null);
+
+    ObservableValue registrations = new ObservableValue();
+    MainViewModel.Observer.Wrapper wrapper = new MainViewModel.Observer.Wrapper(registrations);
+
+    // observeForever keeps the wrapper registered regardless of this activity's lifecycle state.
+    value1.liveData.observeForever(wrapper);
+
+    // The URL data load runs on Dispatchers.IO, off the main thread.
+    AssetUtils.launch(AssetUtils.viewModelScope(value1), Dispatchers.IO, new LoadDataBlockContinuation(loadUrl, null), 2);
+
+    NavController navController = AssetUtils.findNavController(this);
+    this.navController = navController;
+
+    NavInflater controller2 = (NavInflater) navController.navInflater.getValue();
+    NavGraph graph = controller2.inflate(R.navigation.mobile_navigation);
+
+    PrefsStore storage = (PrefsStore) preferences.getValue();
+
+    // A missing "first" key counts as a first launch, so the guide is shown.
+    boolean firstLaunch = storage.prefs.getBoolean("first", true);
+    int guideFragmentId = R.id.navigation_guide;
+    int scanFragmentId = R.id.navigation_scan;
+
+    graph.setStartDestination(firstLaunch ? guideFragmentId : scanFragmentId);
+
+    NavController navController2 = this.navController;
+    if (navController2 == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("navController");
+      throw null;
+    }
+
+    navController2.setGraph(graph, null);
+    getWindow().setStatusBarColor(getResources().getColor(R.color.f101011));
+
+    NavController navController3 = this.navController;
+    if (navController3 == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("navController");
+      throw null;
+    }
+
+    DestinationChangeListener listener = new DestinationChangeListener(this);
+    // The listener goes straight into the list, so the current destination is delivered to it by
+    // hand below.
+    navController3.onDestinationChangedListeners.add(listener);
+
+    ArrayDeque backQueue = navController3.backQueue;
+    // An empty back queue means no destination yet, and nothing is delivered.
+    boolean hasBackQueue = true ^ backQueue.isEmpty();
+    if (hasBackQueue) {
+      Object lastDestination = backQueue.last();
+      listener.onDestinationChanged(navController3, ((NavBackStackEntry) lastDestination).destination);
+    }
+  }
+}

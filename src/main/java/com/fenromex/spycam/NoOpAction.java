@@ -1,0 +1,21 @@
+package com.fenromex.spycam;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared stateless callback that does nothing and returns Unit.
+ */
+public final class NoOpAction extends Lambda implements Function0 {
+  public static final NoOpAction instance = new NoOpAction();
+
+  public NoOpAction() {
+    super(0);
+  }
+
+  @Override
+  public final Object invoke() {
+    return Unit.INSTANCE;
+  }
+}

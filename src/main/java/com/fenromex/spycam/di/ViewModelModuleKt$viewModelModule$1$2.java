@@ -1,0 +1,41 @@
+package com.fenromex.spycam.di;
+
+import K3.a_2;
+
+import N3.c;
+
+import V0.j_2;
+
+import com.fenromex.spycam.util.PreferenceUtil;
+import com.fenromex.spycam.util.ScanningUtil;
+
+import d3.p_2;
+
+import e3.h_2;
+import e3.i_2;
+import e3.o_2;
+
+/**
+ * Definition block for j_2. It is invoked with the current scope and a parameters holder.
+ */
+final class ViewModelModuleKt$viewModelModule$1$2 extends i_2 implements p_2 {
+    public static final ViewModelModuleKt$viewModelModule$1$2 INSTANCE = new ViewModelModuleKt$viewModelModule$1$2();
+
+    public ViewModelModuleKt$viewModelModule$1$2() {
+        super(2);
+    }
+
+    public final j_2 invoke(c scope, a_2 parametersHolder) {
+        h_2.e("$this$viewModel", scope);
+        h_2.e("it", parametersHolder);
+        // Argument order matters: PreferenceUtil goes first, then ScanningUtil. Each is obtained
+        // from scope by its class.
+        return new j_2((PreferenceUtil) scope.a(null, null, o_2.a(PreferenceUtil.class)), (ScanningUtil) scope.a(null, null, o_2.a(ScanningUtil.class)));
+    }
+
+    @Override
+    public Object invoke(Object scope, Object parametersHolder) {
+        // Untyped bridge. Arguments of any other type throw ClassCastException.
+        return invoke((c) scope, (a_2) parametersHolder);
+    }
+}

@@ -1,0 +1,52 @@
+package com.fenromex.spycam.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.billing.NavigationFragment;
+
+import com.fenromex.spycam.R;
+
+import app.databinding.SettingFragmentBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Settings screen. It only binds the layout to this fragment and keeps no state of its own.
+ */
+public final class SettingFragment extends NavigationFragment {
+
+    public static final int DEFAULT_POSITION = 0;
+
+    public SettingFragmentBinding binding;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        SettingFragmentBinding inflate = (SettingFragmentBinding) ViewDataBinding.I0(inflater, R.layout.fragment_setting, null);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
+        this.binding = inflate;
+        // Lets LiveData bound in the layout update while this fragment is alive.
+        inflate.setLifecycleOwner(this);
+        SettingFragmentBinding guideBaseBinding2 = this.binding;
+        if (guideBaseBinding2 != null) {
+            guideBaseBinding2.setFragment(this);
+            SettingFragmentBinding guideBaseBinding3 = this.binding;
+            if (guideBaseBinding3 != null) {
+                View root = guideBaseBinding3.getRoot();
+                Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
+                return root;
+            }
+            // The binding is assigned above, so these throws fire only if the field was cleared.
+            // The throw null statements only satisfy the compiler.
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+        throw null;
+    }
+}
