@@ -1,51 +1,44 @@
 package app.billing;
 
-import androidx.lifecycle.t;
+import androidx.lifecycle.Observer;
 
-import com.fenromex.spycam.fragment.BluetoothFragment;
-import com.fenromex.spycam.fragment.ScanFragment;
-import com.fenromex.spycam.fragment.SpeedFragment;
-
-import functions.OneArgFunction;
-import jvm.NullChecks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * NavigationFragment creates this with switchId 0 for its events. Every switchId, including values
  * beyond 2, forwards obj unchanged to callback.
  */
-public final class FragmentObserver implements t {
+public final class FragmentObserver implements Observer {
     public final int switchId;
-    public final OneArgFunction callback;
+    public final Function1 callback;
 
-    public FragmentObserver(int switchId, OneArgFunction callback) {
+    public FragmentObserver(int switchId, Function1 callback) {
         this.switchId = switchId;
         this.callback = callback;
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.switchId) {
             case 0: {
                 int defaultId = NavigationFragment.DEFAULT_ID;
-                NullChecks.checkParameter(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 1: {
-                int bluetoothState = BluetoothFragment.idleState;
-                NullChecks.checkParameter(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             case 2: {
-                int scanState = ScanFragment.initialState;
-                NullChecks.checkParameter(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }
             default: {
-                int speedState = SpeedFragment.DEFAULT_STATE;
-                NullChecks.checkParameter(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;
             }

@@ -2,17 +2,17 @@ package app.billing;
 
 import android.content.ComponentCallbacks;
 
-import oblanex.AssetUtils;
-import functions.NoArgFunction;
-import jvm.ClassReferences;
-import jvm.LambdaBase;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.device.PrefsStore;
 
 /**
  * Each invoke looks up PrefsStore from the scope of context. NavigationFragment wraps it with
  * AssetUtils.lazyOf and reads it through getPrefs().
  */
-public final class PreferencesProvider extends LambdaBase implements NoArgFunction {
+public final class PreferencesProvider extends Lambda implements Function0 {
     public final ComponentCallbacks context;
 
     public PreferencesProvider(ComponentCallbacks context) {
@@ -22,6 +22,6 @@ public final class PreferencesProvider extends LambdaBase implements NoArgFuncti
 
     @Override
     public final Object invoke() {
-        return AssetUtils.scopeOf(this.context).get(null, ClassReferences.of(PrefsStore.class), null);
+        return AndroidKoinScopeExtKt.getKoinScope(this.context).get(Reflection.getOrCreateKotlinClass(PrefsStore.class), null, null);
     }
 }

@@ -1,6 +1,7 @@
 package app.billing
 
 import android.util.Log
+import app.device.BillingManager
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -29,7 +30,7 @@ class ReviewFlowListener(private val manager: ReviewManager, private val fragmen
                 )
                 flow.addOnCompleteListener(SettingCallback())
             } catch (e:Exception){
-                Log.e("TAG", task.exception.toString())
+                Log.e("TAG", e.toString())
             }
         } else {
             Log.e("TAG", task.exception.toString())

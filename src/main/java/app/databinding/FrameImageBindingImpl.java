@@ -22,7 +22,7 @@ public final class FrameImageBindingImpl extends FrameImageBinding  {
 
 	public FrameImageBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 2 covers indices 0 and 1.
-		this(bindingComponent, root, ViewDataBinding.K0(root, 2, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(root, 2, sViewsWithIds));
 	}
 
 	private FrameImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] mappedBindings) {
@@ -46,7 +46,7 @@ public final class FrameImageBindingImpl extends FrameImageBinding  {
 	}
 
 	@Override
-	public final boolean L0(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
 		// There are no observed fields, so no change is ever handled.
 		return false;
 	}

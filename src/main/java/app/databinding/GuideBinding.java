@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.fenromex.spycam.R;
 import com.fenromex.spycam.fragment.GuideFragment;
 import spycam.viewmodel.OnboardingHost;
-import callback.ClickListener;
-import checks.NullChecks;
-import resources.DrawableResources;
+import listener.ClickListener;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * dirtyFlags bits: 1 means pageIndex changed, 2 means the fragment was replaced, and 4 means first
@@ -39,7 +39,7 @@ public final class GuideBinding extends GuideBaseBinding implements ClickListene
 
     public GuideBinding(DataBindingComponent bindingComponent, View root) {
         // 4 is the bindings array length for slots 0 to 3.
-        this(bindingComponent, root, ViewDataBinding.K0(root, 4, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(root, 4, viewIdMap));
     }
 
     private GuideBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -76,12 +76,12 @@ public final class GuideBinding extends GuideBaseBinding implements ClickListene
         fragment2 = this.fragment;
         if ((dirtyFlags & 7) != 0) {
             // Get fragment.pageIndex to observe
-            s_2<Integer> pageIndex = fragment2 != null ? fragment2.pageIndex : null;
+            MutableLiveData<Integer> pageIndex = fragment2 != null ? fragment2.pageIndex : null;
             // Registering null when there is no fragment drops the observer left from an earlier
             // fragment.
             updateLiveDataRegistration(0, pageIndex);
             // Get current page index value (may be null)
-            pageIndex0 = pageIndex != null ? pageIndex.d() : null;
+            pageIndex0 = pageIndex != null ? pageIndex.getValue() : null;
             // A null index unboxes to 0, which shows the first page image.
             intValue = ViewDataBinding.safeUnbox(pageIndex0);
             pageIndexValueInt0 = 0 == intValue;
@@ -108,13 +108,13 @@ public final class GuideBinding extends GuideBaseBinding implements ClickListene
             }
             // Index 1 shows guide_second. Any other non-zero index, such as 2 or 5, shows
             // guide_third.
-            laterPageDrawable = pageIndexValue1Just ? DrawableResources.getDrawable(this.guideImage.getContext(), R.drawable.guide_second) : DrawableResources.getDrawable(this.guideImage.getContext(), R.drawable.guide_third);
+            laterPageDrawable = pageIndexValue1Just ? AppCompatResources.getDrawable(this.guideImage.getContext(), R.drawable.guide_second) : AppCompatResources.getDrawable(this.guideImage.getContext(), R.drawable.guide_third);
         }
         if ((dirtyFlags & 7) != 0) {
             guideImagePageIndexGuide_fifthGuideImageAndroidDrawableGuide_firstGetDrawableGuideImageGetContext = laterPageDrawable;
             // Page 0 replaces the later-page drawable, which is still null in that case.
             if (pageIndexValueInt0) {
-                Drawable guideFirst = DrawableResources.getDrawable(this.guideImage.getContext(), R.drawable.guide_first);
+                Drawable guideFirst = AppCompatResources.getDrawable(this.guideImage.getContext(), R.drawable.guide_first);
                 guideImagePageIndexGuide_fifthGuideImageAndroidDrawableGuide_firstGetDrawableGuideImageGetContext = guideFirst;
             }
         }
@@ -137,15 +137,15 @@ public final class GuideBinding extends GuideBaseBinding implements ClickListene
     }
 
     @Override
-    public boolean L0(int localFieldId, int fieldId, Object observable) {
+    public boolean onFieldChange(int localFieldId, int fieldId, Object observable) {
         // Only local field 0 is observed. Other ids are ignored.
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeFragment$pageIndex((s_2) observable, fieldId);
+        return onChangeFragment$pageIndex((MutableLiveData) observable, fieldId);
     }
 
-    private boolean onChangeFragment$pageIndex(s_2<Integer> fragmentPageIndex, int fieldId) {
+    private boolean onChangeFragment$pageIndex(MutableLiveData<Integer> fragmentPageIndex, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -171,28 +171,28 @@ public final class GuideBinding extends GuideBaseBinding implements ClickListene
         // next click ends the guide instead.
         boolean fragmentNotNull = this.fragment != null;
         if (fragmentNotNull) {
-            s_2<Integer> pageIndexLLiveData = this.fragment.pageIndex;
+            MutableLiveData<Integer> pageIndexLLiveData = this.fragment.pageIndex;
             // Read current index
-            Integer current = pageIndexLLiveData.d();
+            Integer current = pageIndexLLiveData.getValue();
             // Not on the last page: advance the index
             if (current == null || current != 2) {
-                Integer next = pageIndexLLiveData.d();
-                NullChecks.checkNotNull(next);
+                Integer next = pageIndexLLiveData.getValue();
+                Intrinsics.checkNotNull(next);
                 int nextInt = next.intValue();
                 // Example: index 1 becomes 2, which the image binding shows as guide_third.
-                pageIndexLLiveData.j(nextInt + 1);
+                pageIndexLLiveData.setValue(nextInt + 1);
             } else {
                 // Last page: clear the first-run flag and notify the host
-                SharedPreferences prefs = this.fragment.getPrefs().preferences;
-                NullChecks.checkNotNullExpressionValue(prefs, "mSharedPreference");
+                SharedPreferences prefs = this.fragment.getPrefs().prefs;
+                Intrinsics.checkNotNullExpressionValue(prefs, "mSharedPreference");
                 SharedPreferences.Editor editor = prefs.edit();
-                NullChecks.checkNotNullExpressionValue(editor, "editor");
+                Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 editor.putBoolean("first", false);
                 // apply updates the in-memory preferences at once and writes to disk later, so
                 // readers see first=false before onFinished runs. The host must implement
                 // OnboardingHost, or the cast throws ClassCastException.
                 editor.apply();
-                ((OnboardingHost) this.fragment.getHost()).onFinished();
+                ((OnboardingHost) this.fragment.getHost()).setupNavigation();
             }
         }
     }

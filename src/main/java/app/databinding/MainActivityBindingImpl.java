@@ -8,10 +8,15 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.s_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavController;
+
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 import binding.BindingUtils;
-import listeners.ClickListener;
+import listener.ClickListener;
 
 import com.fenromex.spycam.MainActivity;
 import com.fenromex.spycam.R;
@@ -38,7 +43,7 @@ public final class MainActivityBindingImpl extends MainActivityBinding implement
 
 	public MainActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 10 covers indices 0 to 9. No id map is passed here, unlike the fragment bindings.
-		this(bindingComponent, root, ViewDataBinding.K0(root, 10, null));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(root, 10, null));
 	}
 
 	private MainActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] mappedBindings) {
@@ -96,18 +101,18 @@ public final class MainActivityBindingImpl extends MainActivityBinding implement
 	}
 
 	@Override
-	public final boolean L0(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
 		switch (localFieldId) {
 		case 0 :
 			// Id 0 is selectedIndex and id 1 is permissionGranted, matching the ids passed to
 			// updateLiveDataRegistration.
-			return onChangeActivitySelectedIndex((s_2<Integer>) object, fieldId);
+			return onChangeActivitySelectedIndex((MutableLiveData<Integer>) object, fieldId);
 		case 1 :
-			return onChangeActivityPermissionGranted((s_2<Boolean>) object, fieldId);
+			return onChangeActivityPermissionGranted((MutableLiveData<Boolean>) object, fieldId);
 		}
 		return false;
 	}
-	private boolean onChangeActivitySelectedIndex(s_2<Integer> Object, int fieldId) {
+	private boolean onChangeActivitySelectedIndex(MutableLiveData<Integer> Object, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				dirtyFlags |= 0x1L;
@@ -116,7 +121,7 @@ public final class MainActivityBindingImpl extends MainActivityBinding implement
 		}
 		return false;
 	}
-	private boolean onChangeActivityPermissionGranted(s_2<Boolean> Object, int fieldId) {
+	private boolean onChangeActivityPermissionGranted(MutableLiveData<Boolean> Object, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				dirtyFlags |= 0x2L;
@@ -141,8 +146,8 @@ public final class MainActivityBindingImpl extends MainActivityBinding implement
 		Drawable androidxAppcompatContentResourcesGetDrawableActivitySelectedIndex2 = null;
 		boolean activityPermissionGranted = false;
 		Drawable androidxAppcompatContentResourcesGetDrawableActivitySelectedIndex1 = null;
-		s_2<Integer> activitySelectedIndexLiveData = null;
-		s_2<Boolean> activityPermissionGrantedLiveData = null;
+		MutableLiveData<Integer> activitySelectedIndexLiveData = null;
+		MutableLiveData<Boolean> activityPermissionGrantedLiveData = null;
 
 		if ((dirtyFlags & 0xfL) != 0) {
 
@@ -155,7 +160,7 @@ public final class MainActivityBindingImpl extends MainActivityBinding implement
 				}
 				updateLiveDataRegistration(0, activitySelectedIndexLiveData);
 				// A missing activity or value unboxes to 0, which selects the scan tab.
-				int activitySelectedIndex = ViewDataBinding.safeUnbox(activitySelectedIndexLiveData != null ? activitySelectedIndexLiveData.d() : null);
+				int activitySelectedIndex = ViewDataBinding.safeUnbox(activitySelectedIndexLiveData != null ? activitySelectedIndexLiveData.getValue() : null);
 
 				// Index 0 is scan, 1 bluetooth, 2 speed and 3 history. Any other value leaves all
 				// four icons unselected.
@@ -199,10 +204,10 @@ public final class MainActivityBindingImpl extends MainActivityBinding implement
 
 				// Each icon gets its _p drawable when its tab is selected and the plain one
 				// otherwise, so exactly one tab is highlighted for indices 0 to 3.
-				androidxAppcompatContentResourcesGetDrawableActivitySelectedIndex = e.a_2.b(this.navIcon.getContext(), speedSelected ? R.drawable.speed_p : R.drawable.speed);
-				androidxAppcompatContentResourcesGetDrawableActivitySelectedIndex3 = scanSelected ? e.a_2.b(this.topIcon.getContext(), R.drawable.scan_p) : e.a_2.b(this.topIcon.getContext(), R.drawable.scan);
-				androidxAppcompatContentResourcesGetDrawableActivitySelectedIndex1 = e.a_2.b(this.settingsIcon.getContext(), historySelected ? R.drawable.history_p : R.drawable.history);
-				androidxAppcompatContentResourcesGetDrawableActivitySelectedIndex2 = e.a_2.b(this.bottomIcon.getContext(), bluetoothSelected ? R.drawable.bluetooth_p : R.drawable.bluetooth);
+				androidxAppcompatContentResourcesGetDrawableActivitySelectedIndex = AppCompatResources.getDrawable(this.navIcon.getContext(), speedSelected ? R.drawable.speed_p : R.drawable.speed);
+				androidxAppcompatContentResourcesGetDrawableActivitySelectedIndex3 = scanSelected ? AppCompatResources.getDrawable(this.topIcon.getContext(), R.drawable.scan_p) : AppCompatResources.getDrawable(this.topIcon.getContext(), R.drawable.scan);
+				androidxAppcompatContentResourcesGetDrawableActivitySelectedIndex1 = AppCompatResources.getDrawable(this.settingsIcon.getContext(), historySelected ? R.drawable.history_p : R.drawable.history);
+				androidxAppcompatContentResourcesGetDrawableActivitySelectedIndex2 = AppCompatResources.getDrawable(this.bottomIcon.getContext(), bluetoothSelected ? R.drawable.bluetooth_p : R.drawable.bluetooth);
 			}
 			if ((dirtyFlags & 0xeL) != 0) {
 
@@ -213,7 +218,7 @@ public final class MainActivityBindingImpl extends MainActivityBinding implement
 				}
 				updateLiveDataRegistration(1, activityPermissionGrantedLiveData);
 				// Unboxes to false when the activity or the value is missing.
-				activityPermissionGranted = ViewDataBinding.safeUnbox(activityPermissionGrantedLiveData != null ? activityPermissionGrantedLiveData.d() : null);
+				activityPermissionGranted = ViewDataBinding.safeUnbox(activityPermissionGrantedLiveData != null ? activityPermissionGrantedLiveData.getValue() : null);
 			}
 		}
 		if ((dirtyFlags & 0x8L) != 0) {
@@ -232,7 +237,7 @@ public final class MainActivityBindingImpl extends MainActivityBinding implement
 		}
 		if ((dirtyFlags & 0xeL) != 0) {
 				// Bottom bar visibility follows permissionGranted. With no value, false is passed.
-				BindingUtils.setVisibility(this.bottomBar, activityPermissionGranted);
+				BindingUtils.setVisible(this.bottomBar, activityPermissionGranted);
 		}
 	}
 	// Listener Stub Implementations
@@ -244,13 +249,13 @@ public final class MainActivityBindingImpl extends MainActivityBinding implement
 			MainActivity activity = this.activity;
 			activityNotNull = (activity) != (null);
 			if (activityNotNull) {
-				v0.i_2 navController = activity.navController;
+				NavController navController = activity.navController;
 				// lateinit property not yet assigned
 				if (navController == null) {
-					l4.f_2.k("navController");
+					Intrinsics.throwUninitializedPropertyAccessException("navController");
 					throw null;
 				}
-				navController.l(R.id.navigation_scan, BindingUtils.navArgs());
+				navController.navigate(R.id.navigation_scan, BundleKt.bundleOf());
 			}
 			break;
 		}
@@ -258,14 +263,14 @@ public final class MainActivityBindingImpl extends MainActivityBinding implement
 			MainActivity activity = this.activity;
 			activityNotNull = (activity) != (null);
 			if (activityNotNull) {
-				v0.i_2 navController = activity.navController;
+				NavController navController = activity.navController;
 				// As in the scan case, a click before navController is assigned ends in an
 				// exception instead of a navigation.
 				if (navController == null) {
-					l4.f_2.k("navController");
+					Intrinsics.throwUninitializedPropertyAccessException("navController");
 					throw null;
 				}
-				navController.l(R.id.navigation_bluetooth, BindingUtils.navArgs());
+				navController.navigate(R.id.navigation_bluetooth, BundleKt.bundleOf());
 			}
 			break;
 		}
@@ -273,12 +278,12 @@ public final class MainActivityBindingImpl extends MainActivityBinding implement
 			MainActivity activity = this.activity;
 			activityNotNull = (activity) != (null);
 			if (activityNotNull) {
-				v0.i_2 navController = activity.navController;
+				NavController navController = activity.navController;
 				if (navController == null) {
-					l4.f_2.k("navController");
+					Intrinsics.throwUninitializedPropertyAccessException("navController");
 					throw null;
 				}
-				navController.l(R.id.navigation_speed, BindingUtils.navArgs());
+				navController.navigate(R.id.navigation_speed, BundleKt.bundleOf());
 			}
 			break;
 		}
@@ -286,12 +291,12 @@ public final class MainActivityBindingImpl extends MainActivityBinding implement
 			MainActivity activity = this.activity;
 			activityNotNull = (activity) != (null);
 			if (activityNotNull) {
-				v0.i_2 navController = activity.navController;
+				NavController navController = activity.navController;
 				if (navController == null) {
-					l4.f_2.k("navController");
+					Intrinsics.throwUninitializedPropertyAccessException("navController");
 					throw null;
 				}
-				navController.l(R.id.navigation_history, BindingUtils.navArgs());
+				navController.navigate(R.id.navigation_history, BundleKt.bundleOf());
 			}
 			break;
 		}

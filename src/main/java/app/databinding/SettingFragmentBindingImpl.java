@@ -1,6 +1,5 @@
 package app.databinding;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,11 +11,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.billing.ReviewFlowListener;
-import listeners.ClickListener;
+import listener.ClickListener;
 
 import com.fenromex.spycam.R;
 import com.fenromex.spycam.fragment.SettingFragment;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.tasks.Task;
 
 /**
  * Binds the click listeners of the settings items. Only bit 0x2 (first bind) changes views; the
@@ -48,7 +50,7 @@ public final class SettingFragmentBindingImpl extends SettingFragmentBinding imp
 
 	public SettingFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 9 covers indices 0 to 8.
-		this(bindingComponent, root, ViewDataBinding.K0(root, 9, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(root, 9, sViewsWithIds));
 	}
 
 	private SettingFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] mappedBindings) {
@@ -104,7 +106,7 @@ public final class SettingFragmentBindingImpl extends SettingFragmentBinding imp
 	}
 
 	@Override
-	public final boolean L0(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
 		return false;
 	}
 
@@ -180,18 +182,13 @@ public final class SettingFragmentBindingImpl extends SettingFragmentBinding imp
 			SettingFragment fragment = this.fragment;
 			fragmentNotNull = (fragment) != (null);
 			if (fragmentNotNull) {
-				Context context = fragment.Q();
-				// static read on the wrapper activity before its component gets enabled
-				int wrapperFlag = PlayCoreDialogWrapperActivity.c;
-				y2.e1_2.k(context.getPackageManager(),
-						new ComponentName(context.getPackageName(),
-						"com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+				Context context = fragment.requireContext();
 				Context applicationContext = context.getApplicationContext();
 				// Uses the fragment's own context when there is no application context.
 				Context reviewContext = applicationContext != null ? applicationContext : context;
-				d3.d_2 reviewManager = new d3.d_2(new d3.f_2(reviewContext));
-				f3.n_2 reviewRequest = reviewManager.e();
-				reviewRequest.a(new ReviewFlowListener(reviewManager, fragment));
+				ReviewManager reviewManager = ReviewManagerFactory.create(reviewContext);
+				Task<ReviewInfo> reviewRequest = reviewManager.requestReviewFlow();
+				reviewRequest.addOnCompleteListener(new ReviewFlowListener(reviewManager, fragment));
 			}
 			break;
 		}

@@ -2,12 +2,9 @@ package app.device;
 
 import android.app.Activity;
 import android.content.Context;
-import android.text.TextUtils;
 
-import com.android.billingclient.api.b_2;
-
-import e1.q_2;
-import e1.r_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.SkuDetailsParams;
 
 import java.util.ArrayList;
 
@@ -22,9 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BillingManager
 {
     /**
-     * Never assigned in this class; querySubscriptions does nothing while it is null.
+     * Assigned by InitGoogleTask when the app starts; querySubscriptions does nothing while it is null.
      */
-    public b_2
+    public BillingClient
     billingClient;
     public Activity
     activity;
@@ -83,33 +80,10 @@ public final class BillingManager
             // The query order is monthly, weekly, quarterly. The handler matches by SKU, so the
             // order does not affect which price is set.
             final ArrayList<String> skuList = new ArrayList<String>(skus);
-            final b_2 billingClient = this.billingClient;
-            // Without a client, neither the query nor the listener runs.
+            final BillingClient billingClient = this.billingClient;
             if (billingClient != null) {
                 final SkuDetailsHandler skuDetailsHandler = new SkuDetailsHandler(this, listener);
-                // Failures before the request reach the handler with a null list, so it takes its
-                // non-success path.
-                if (!billingClient.a()) {
-                    final e1.c result = e1.i_2.k;
-                    skuDetailsHandler.onSkuDetailsResponse(result, null);
-                } else if (TextUtils.isEmpty("subs")) {
-                    v1.i_2.f("BillingClient", "Please fix the input params. SKU type can't be empty.");
-                    final e1.c result = e1.i_2.e;
-                    skuDetailsHandler.onSkuDetailsResponse(result, null);
-                } else {
-                    final ArrayList<e1.k_2> products = new ArrayList<e1.k_2>();
-                    for (final String s : skuList) {
-                        // An empty SKU throws before any request is sent.
-                        if (TextUtils.isEmpty(s)) {
-                            throw new IllegalArgumentException("SKU must be set.");
-                        }
-                        products.add(new e1.k_2(s));
-                    }
-                    if (billingClient.d(new q_2(billingClient, "subs", products, skuDetailsHandler), 30000L, new r_2(0, skuDetailsHandler), billingClient.b()) == null) {
-                        final e1.c result = billingClient.c();
-                        skuDetailsHandler.onSkuDetailsResponse(result, null);
-                    }
-                }
+                billingClient.querySkuDetailsAsync(SkuDetailsParams.newBuilder().setSkusList(skuList).setType("subs").build(), skuDetailsHandler);
             }
         }
     }

@@ -1,33 +1,17 @@
 package app.device
 
 import android.app.Application
-import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothClass
-import android.bluetooth.BluetoothManager
 import android.content.Context
-import ble.BluetoothState
 import com.fenromex.spycam.R
-import controller.DeviceController
-import monitor.ConnectionMonitor
-import monitor.MonitorSettings
+import com.clj.fastble.BleManager
+import com.clj.fastble.data.BleScanState
 
 class BluetoothDeviceClassifier(mContext: Context) {
     init {
-        // Sets up the shared Bluetooth state once
-        val state = BluetoothState.getInstance()
-        // Stores the application context rather than the given one, which may be short-lived.
-        val application = mContext.applicationContext as Application
-        // Only the first classifier fills the shared state; later instances reuse whatever was
-        // stored then.
-        if (state.application == null) {
-            state.application = application
-            if (application.applicationContext.packageManager.hasSystemFeature("android.hardware.bluetooth_le")) {
-                val bluetoothManager = application.getSystemService("bluetooth") as BluetoothManager?
-            }
-            state.adapter = BluetoothAdapter.getDefaultAdapter()
-            state.deviceController = DeviceController()
-            state.monitorSettings = MonitorSettings()
-        }
+        // Sets up the shared Bluetooth state once, with the application context rather than the
+        // given one, which may be short-lived.
+        BleManager.getInstance().init(mContext.applicationContext as Application)
     }
 
     val kindAudio = 1
@@ -44,17 +28,15 @@ class BluetoothDeviceClassifier(mContext: Context) {
 
     companion object {
         fun stopDiscovery() {
-            val state = BluetoothState.getInstance()
-            val adapter = state.adapter
+            val adapter = BleManager.getInstance().bluetoothAdapter
             // Does nothing when there is no adapter or Bluetooth is off.
             if (adapter == null || !adapter.isEnabled) return
             // Any exception from cancelling discovery or resetting the monitor is swallowed, so
             // callers never see a failure.
             try {
                 if (adapter.isDiscovering) adapter.cancelDiscovery()
-                val monitor = ConnectionMonitor.getInstance()
-                if (monitor.state == 2) {
-                    monitor.reset()
+                if (BleManager.getInstance().scanSate == BleScanState.STATE_SCANNING) {
+                    BleManager.getInstance().cancelScan()
                 }
             } catch (ignored: Exception) {
             }

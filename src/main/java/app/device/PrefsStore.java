@@ -7,8 +7,8 @@ import com.fenromex.spycam.data.SpeedData;
 import com.fenromex.spycam.data.UrlData;
 import com.fenromex.spycam.data.WifiHistoryData;
 
-import g3.JsonConverter;
-import l3.TypeReference;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public final class PrefsStore {
 
     public final void saveUrl(UrlData data) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("urlData", new JsonConverter().toJson(data));
+        editor.putString("urlData", new Gson().toJson(data));
         editor.apply();
     }
 
@@ -34,7 +34,7 @@ public final class PrefsStore {
         // The newest entry goes first, and the whole list is read and rewritten on every save.
         listLoadSpeeds.add(0, data);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("speed", new JsonConverter().toJson(listLoadSpeeds));
+        editor.putString("speed", new Gson().toJson(listLoadSpeeds));
         editor.apply();
     }
 
@@ -43,8 +43,8 @@ public final class PrefsStore {
         // An absent key yields the "" default and an empty list, while any other stored text is
         // parsed as JSON.
         if (str == null || !str.equals("")) {
-            TypeReference<List<? extends SpeedData>> type = new SpeedListType();
-            Object objFromJson = new JsonConverter().fromJson(str, type.type);
+            TypeToken<List<? extends SpeedData>> type = new SpeedListType();
+            Object objFromJson = new Gson().fromJson(str, type.getType());
             return (List) objFromJson;
         }
         return new ArrayList<>();
@@ -54,8 +54,8 @@ public final class PrefsStore {
         // Wifi history is read from the "userData" key.
         String str = prefs.getString("userData", "");
         if (str == null || !str.equals("")) {
-            TypeReference<List<? extends WifiHistoryData>> type = new WifiListType();
-            Object objFromJson = new JsonConverter().fromJson(str, type.type);
+            TypeToken<List<? extends WifiHistoryData>> type = new WifiListType();
+            Object objFromJson = new Gson().fromJson(str, type.getType());
             return (List) objFromJson;
         }
         return new ArrayList<>();

@@ -2,22 +2,23 @@ package app.device;
 
 import android.content.SharedPreferences;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import org.json.JSONObject;
 
-import oblanex.e1_2;
+import com.fenromex.spycam.ToastUtil;
 
 /**
  * Handles a subscription details response. It caches each SKU's raw JSON, sets the matching price
  * on the BillingManager, then runs the listener.
  */
-public final class SkuDetailsHandler
+public final class SkuDetailsHandler implements SkuDetailsResponseListener
 {
     public final Function0 listener;
     public final BillingManager billingManager;
@@ -27,7 +28,8 @@ public final class SkuDetailsHandler
         this.listener = listener;
     }
 
-    public final void onSkuDetailsResponse(final e1.c billingResult, final ArrayList list) {
+    @Override
+    public final void onSkuDetailsResponse(final BillingResult billingResult, final List list) {
         final BillingManager billingManager = this.billingManager;
         Intrinsics.checkNotNullParameter(billingManager, "this$0");
 
@@ -37,11 +39,11 @@ public final class SkuDetailsHandler
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Only code 0 with at least one item counts as usable; an empty or null list skips the
         // listener.
-        if (billingResult.a == 0 && list != null && list.size() > 0) {
-            for (final SkuDetails skuDetails : (ArrayList<SkuDetails>) list) {
+        if (billingResult.getResponseCode() == 0 && list != null && list.size() > 0) {
+            for (final SkuDetails skuDetails : (List<SkuDetails>) list) {
                 final String sku = skuDetails.getSku();
                 Intrinsics.checkNotNullExpressionValue(sku, "v.sku");
-                final String originalJson = skuDetails.a;
+                final String originalJson = skuDetails.getOriginalJson();
                 Intrinsics.checkNotNullExpressionValue(originalJson, "v.originalJson");
                 final PrefsStore preferenceUtil = billingManager.preferenceUtil;
                 preferenceUtil.getClass();
@@ -54,26 +56,23 @@ public final class SkuDetailsHandler
                 edit.putString("data" + sku, originalJson);
                 edit.apply();
                 if (skuDetails.getSku().equals(billingManager.monthlySku)) {
-                    final JSONObject json = skuDetails.b;
                     // The price is the currency code plus whole units, with micros divided by
                     // 1,000,000 and truncated; USD and 4990000 give "USD4".
-                    billingManager.monthlyPrice = json.optString("price_currency_code") + json.optLong("price_amount_micros") / 1000000L;
+                    billingManager.monthlyPrice = skuDetails.getPriceCurrencyCode() + skuDetails.getPriceAmountMicros() / 1000000L;
                 } else if (skuDetails.getSku().equals(billingManager.weeklySku)) {
-                    final JSONObject json = skuDetails.b;
-                    billingManager.weeklyPrice = json.optString("price_currency_code") + json.optLong("price_amount_micros") / 1000000L;
+                    billingManager.weeklyPrice = skuDetails.getPriceCurrencyCode() + skuDetails.getPriceAmountMicros() / 1000000L;
                 } else {
                     // Unknown SKUs are still cached but set no price.
                     if (!skuDetails.getSku().equals(billingManager.quarterlySku)) {
                         continue;
                     }
-                    final JSONObject json = skuDetails.b;
-                    billingManager.quarterlyPrice = json.optString("price_currency_code") + json.optLong("price_amount_micros") / 1000000L;
+                    billingManager.quarterlyPrice = skuDetails.getPriceCurrencyCode() + skuDetails.getPriceAmountMicros() / 1000000L;
                 }
             }
             // Runs once after the whole list, even when no known SKU was present.
             listener.invoke();
         } else {
-            e1_2.y0(billingManager.context, "请联系管理员");
+            ToastUtil.showMessage(billingManager.context, "请联系管理员");
         }
     }
 }

@@ -2,11 +2,11 @@ package app.device;
 
 import com.fenromex.spycam.data.SpeedData;
 
-import l3.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /*
 	Type token for List<SpeedData> used with JsonConverter
 */
-public final class SpeedListType extends TypeReference<List<? extends SpeedData>> {}
+public final class SpeedListType extends TypeToken<List<? extends SpeedData>> {}

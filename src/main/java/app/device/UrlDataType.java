@@ -2,7 +2,7 @@ package app.device;
 
 import com.fenromex.spycam.data.UrlData;
 
-import l3.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 // Type token for a single UrlData object
-public final class UrlDataType extends TypeReference<UrlData> {}
+public final class UrlDataType extends TypeToken<UrlData> {}

@@ -2,12 +2,12 @@ package app.device;
 
 import com.fenromex.spycam.data.WifiHistoryData;
 
-import l3.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /*
 	Type token for List<WifiHistoryData> used with JsonConverter
 */
-public final class WifiListType extends TypeReference<List<? extends WifiHistoryData>> {
+public final class WifiListType extends TypeToken<List<? extends WifiHistoryData>> {
 }

@@ -1,12 +1,21 @@
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import app.device.PrefsStore;
 import app.device.RateSettings;
 import app.scan.BluetoothViewModel;
 
 public final class AlternateViewModelFactory
-extends l4.g_2
-implements k4.p_2 {
+extends Lambda
+implements Function2 {
   public static final AlternateViewModelFactory INSTANCE;
 
   static {
@@ -19,14 +28,14 @@ implements k4.p_2 {
   }
 
   @Override
-  public final Object g(Object $this$viewModel, Object it) {
-    l4.f_2.f((h6.f_2)$this$viewModel, "$this$viewModel");
-    l4.f_2.f((e6.a_2)it, "it");
-    l4.c c2 = l4.m_2.a(PrefsStore.class);
+  public final Object invoke(Object $this$viewModel, Object it) {
+    Intrinsics.checkNotNullParameter((Scope)$this$viewModel, "$this$viewModel");
+    Intrinsics.checkNotNullParameter((ParametersHolder)it, "it");
+    KClass c2 = Reflection.getOrCreateKotlinClass(PrefsStore.class);
     // The same singletons that WifiScanViewModel receives.
-    Object obj = ((h6.f_2)$this$viewModel).a(null, c2, null);
-    c2 = l4.m_2.a(RateSettings.class);
-    Object obj2 = ((h6.f_2)$this$viewModel).a(null, c2, null);
+    Object obj = ((Scope)$this$viewModel).get(c2, null, null);
+    c2 = Reflection.getOrCreateKotlinClass(RateSettings.class);
+    Object obj2 = ((Scope)$this$viewModel).get(c2, null, null);
     BluetoothViewModel bluetoothViewModel = new BluetoothViewModel((PrefsStore)obj, (RateSettings)obj2);
     return bluetoothViewModel;
   }

@@ -1,6 +1,13 @@
 package app.di;
 
-public final class BaseUrlProvider extends l4.g_2 implements k4.p_2 {
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class BaseUrlProvider extends Lambda implements Function2 {
     public static final BaseUrlProvider INSTANCE = new BaseUrlProvider();
 
     public BaseUrlProvider() {
@@ -8,11 +15,12 @@ public final class BaseUrlProvider extends l4.g_2 implements k4.p_2 {
     }
 
     @Override
-    public final Object g(Object $this$factory, Object it) {
-        l4.f_2.f((h6.f_2) $this$factory, "$this$factory");
-        l4.f_2.f((e6.a_2) it, "it");
+    public final Object invoke(Object $this$factory, Object it) {
+        Intrinsics.checkNotNullParameter((Scope) $this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter((ParametersHolder) it, "it");
         // Registered under the qualifier ParametersProvider asks for. The value must pass
         // RetrofitFactory's trailing-slash check.
-        return "http://www.test.com";
+        // The setting spycam.baseUrl points the app at another server, such as one on this machine.
+        return System.getProperty("spycam.baseUrl", "http://www.test.com");
     }
 }

@@ -1,11 +1,19 @@
 package app.di;
 
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 import android.content.Context;
 
 import app.device.BillingManager;
 import app.device.PrefsStore;
 
-public final class ContextAndHolderDefinition extends l4.g_2 implements k4.p_2 {
+public final class ContextAndHolderDefinition extends Lambda implements Function2 {
     public static final ContextAndHolderDefinition INSTANCE = new ContextAndHolderDefinition();
 
     public ContextAndHolderDefinition() {
@@ -13,12 +21,12 @@ public final class ContextAndHolderDefinition extends l4.g_2 implements k4.p_2 {
     }
 
     @Override
-    public final Object g(Object $this$single, Object it) {
-        l4.f_2.f((h6.f_2) $this$single, "$this$single");
-        l4.f_2.f((e6.a_2) it, "it");
+    public final Object invoke(Object $this$single, Object it) {
+        Intrinsics.checkNotNullParameter((Scope) $this$single, "$this$single");
+        Intrinsics.checkNotNullParameter((ParametersHolder) it, "it");
         // Needs Context and PrefsStore from the same scope; both are singletons, so the stored
         // PrefsStore is shared.
-        return new BillingManager((Context) ((h6.f_2) $this$single).a(null, l4.m_2.a(Context.class), null),
-                (PrefsStore) ((h6.f_2) $this$single).a(null, l4.m_2.a(PrefsStore.class), null));
+        return new BillingManager((Context) ((Scope) $this$single).get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
+                (PrefsStore) ((Scope) $this$single).get(Reflection.getOrCreateKotlinClass(PrefsStore.class), null, null));
     }
 }

@@ -1,10 +1,18 @@
 package app.di;
 
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 import android.content.Context;
 
 import app.device.BluetoothDeviceClassifier;
 
-public final class ContextDefinition extends l4.g_2 implements k4.p_2 {
+public final class ContextDefinition extends Lambda implements Function2 {
     public static final ContextDefinition INSTANCE = new ContextDefinition();
 
     public ContextDefinition() {
@@ -12,11 +20,11 @@ public final class ContextDefinition extends l4.g_2 implements k4.p_2 {
     }
 
     @Override
-    public final Object g(Object $this$single, Object it) {
-        l4.f_2.f((h6.f_2) $this$single, "$this$single");
-        l4.f_2.f((e6.a_2) it, "it");
+    public final Object invoke(Object $this$single, Object it) {
+        Intrinsics.checkNotNullParameter((Scope) $this$single, "$this$single");
+        Intrinsics.checkNotNullParameter((ParametersHolder) it, "it");
         // Singleton built from the scope's Context.
         return new BluetoothDeviceClassifier(
-                (Context) ((h6.f_2) $this$single).a(null, l4.m_2.a(Context.class), null));
+                (Context) ((Scope) $this$single).get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

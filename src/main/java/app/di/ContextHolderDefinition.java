@@ -1,10 +1,18 @@
 package app.di;
 
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 import android.content.Context;
 
 import app.device.PrefsStore;
 
-public final class ContextHolderDefinition extends l4.g_2 implements k4.p_2 {
+public final class ContextHolderDefinition extends Lambda implements Function2 {
     public static final ContextHolderDefinition INSTANCE = new ContextHolderDefinition();
 
     public ContextHolderDefinition() {
@@ -12,10 +20,10 @@ public final class ContextHolderDefinition extends l4.g_2 implements k4.p_2 {
     }
 
     @Override
-    public final Object g(Object $this$single, Object it) {
-        l4.f_2.f((h6.f_2) $this$single, "$this$single");
-        l4.f_2.f((e6.a_2) it, "it");
+    public final Object invoke(Object $this$single, Object it) {
+        Intrinsics.checkNotNullParameter((Scope) $this$single, "$this$single");
+        Intrinsics.checkNotNullParameter((ParametersHolder) it, "it");
         // Singleton in CoreModuleDeclarations, so every consumer shares one PrefsStore.
-        return new PrefsStore((Context) ((h6.f_2) $this$single).a(null, l4.m_2.a(Context.class), null));
+        return new PrefsStore((Context) ((Scope) $this$single).get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

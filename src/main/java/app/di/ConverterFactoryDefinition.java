@@ -1,8 +1,18 @@
 package app.di;
 
-import app.json.InstanceAdapter;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
-public final class ConverterFactoryDefinition extends l4.g_2 implements k4.p_2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.json.InstanceAdapter;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public final class ConverterFactoryDefinition extends Lambda implements Function2 {
     public static final ConverterFactoryDefinition INSTANCE = new ConverterFactoryDefinition();
 
     public ConverterFactoryDefinition() {
@@ -10,18 +20,18 @@ public final class ConverterFactoryDefinition extends l4.g_2 implements k4.p_2 {
     }
 
     @Override
-    public final Object g(Object $this$factory, Object it) {
-        l4.f_2.f((h6.f_2) $this$factory, "$this$factory");
-        l4.f_2.f((e6.a_2) it, "it");
+    public final Object invoke(Object $this$factory, Object it) {
+        Intrinsics.checkNotNullParameter((Scope) $this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter((ParametersHolder) it, "it");
         // Builds the same adapter setup as NetworkModuleDeclarations. RetrofitFactory uses the
         // converter captured there, not this definition.
-        g3.j_2 v0builder = new g3.j_2();
+        GsonBuilder v0builder = new GsonBuilder();
         InstanceAdapter holderSerializer = new InstanceAdapter();
-        v0builder.b(holderSerializer, Integer.TYPE);
+        v0builder.registerTypeAdapter(Integer.TYPE, holderSerializer);
         InstanceAdapter hashtablePickle = new InstanceAdapter();
-        v0builder.b(hashtablePickle, Integer.TYPE);
-        g3.i_2 gson = v0builder.a();
+        v0builder.registerTypeAdapter(Integer.TYPE, hashtablePickle);
+        Gson gson = v0builder.create();
         // A new Gson and converter on each lookup.
-        return new k6.a_2(gson);
+        return GsonConverterFactory.create(gson);
     }
 }

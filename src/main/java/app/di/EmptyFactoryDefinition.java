@@ -1,8 +1,15 @@
 package app.di;
 
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import app.device.PingSettings;
 
-public final class EmptyFactoryDefinition extends l4.g_2 implements k4.p_2 {
+public final class EmptyFactoryDefinition extends Lambda implements Function2 {
     public static final EmptyFactoryDefinition INSTANCE = new EmptyFactoryDefinition();
 
     public EmptyFactoryDefinition() {
@@ -10,9 +17,9 @@ public final class EmptyFactoryDefinition extends l4.g_2 implements k4.p_2 {
     }
 
     @Override
-    public final Object g(Object $this$factory, Object it) {
-        l4.f_2.f((h6.f_2) $this$factory, "$this$factory");
-        l4.f_2.f((e6.a_2) it, "it");
+    public final Object invoke(Object $this$factory, Object it) {
+        Intrinsics.checkNotNullParameter((Scope) $this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter((ParametersHolder) it, "it");
         // Registered as a factory, so each lookup gets a new PingSettings.
         return new PingSettings();
     }

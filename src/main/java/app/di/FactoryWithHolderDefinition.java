@@ -1,10 +1,18 @@
 package app.di;
 
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 import app.api.ApiService;
 import app.device.NetworkUrlFetcher;
 import app.device.PrefsStore;
 
-public final class FactoryWithHolderDefinition extends l4.g_2 implements k4.p_2 {
+public final class FactoryWithHolderDefinition extends Lambda implements Function2 {
     public static final FactoryWithHolderDefinition INSTANCE = new FactoryWithHolderDefinition();
 
     public FactoryWithHolderDefinition() {
@@ -12,12 +20,12 @@ public final class FactoryWithHolderDefinition extends l4.g_2 implements k4.p_2 
     }
 
     @Override
-    public final Object g(Object $this$factory, Object it) {
-        l4.f_2.f((h6.f_2) $this$factory, "$this$factory");
-        l4.f_2.f((e6.a_2) it, "it");
+    public final Object invoke(Object $this$factory, Object it) {
+        Intrinsics.checkNotNullParameter((Scope) $this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter((ParametersHolder) it, "it");
         // Factory: each lookup builds a new NetworkUrlFetcher with a freshly resolved ApiService
         // and the shared PrefsStore.
-        return new NetworkUrlFetcher((ApiService) ((h6.f_2) $this$factory).a(null, l4.m_2.a(ApiService.class), null),
-                (PrefsStore) ((h6.f_2) $this$factory).a(null, l4.m_2.a(PrefsStore.class), null));
+        return new NetworkUrlFetcher((ApiService) ((Scope) $this$factory).get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null),
+                (PrefsStore) ((Scope) $this$factory).get(Reflection.getOrCreateKotlinClass(PrefsStore.class), null, null));
     }
 }

@@ -1,12 +1,20 @@
 package app.di;
 
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.concurrent.TimeUnit;
 
-import z4.v;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public final class HttpClientFactory
-extends l4.g_2
-implements k4.p_2 {
+extends Lambda
+implements Function2 {
   public static final HttpClientFactory INSTANCE;
 
   static {
@@ -19,31 +27,11 @@ implements k4.p_2 {
   }
 
   @Override
-  public final Object g(Object $this$factory, Object it) {
-    l4.f_2.f((h6.f_2)$this$factory, "$this$factory");
-    l4.f_2.f((e6.a_2)it, "it");
-    v.b_2 builder = new v.b_2();
-    builder.r = true;
-    TimeUnit from$iv$iv = TimeUnit.SECONDS;
-    // 2000 seconds is 2,000,000 ms, between 1 and 2147483647, so both range checks pass and the
-    // cast to int is exact.
-    long timeout$iv$iv = 2000L;
-    byte[] byArray = a5.e_2.a;
-    if (from$iv$iv == null) {
-      throw new NullPointerException("unit == null");
-    }
-    long toMillis = from$iv$iv.toMillis(timeout$iv$iv);
-    if (toMillis > 2147483647L) {
-      throw new IllegalArgumentException("timeout too large.");
-    }
-    if (toMillis == 0L) {
-      throw new IllegalArgumentException("timeout too small.");
-    }
-    builder.s = (int)toMillis;
-    j5.a_2 interceptor = new j5.a_2();
-    interceptor.a = 4;
-    builder.d.add(interceptor);
-    // Registered as a factory, so every lookup creates a new client.
-    return new v(builder);
+  public final Object invoke(Object $this$factory, Object it) {
+    Intrinsics.checkNotNullParameter((Scope)$this$factory, "$this$factory");
+    Intrinsics.checkNotNullParameter((ParametersHolder)it, "it");
+    HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+    interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+    return new OkHttpClient.Builder().retryOnConnectionFailure(true).connectTimeout(2000L, TimeUnit.SECONDS).addInterceptor(interceptor).build();
   }
 }

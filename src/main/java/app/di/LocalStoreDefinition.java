@@ -1,9 +1,17 @@
 package app.di;
 
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 import app.device.PingSettings;
 import app.device.RateSettings;
 
-public final class LocalStoreDefinition extends l4.g_2 implements k4.p_2 {
+public final class LocalStoreDefinition extends Lambda implements Function2 {
     public static final LocalStoreDefinition INSTANCE = new LocalStoreDefinition();
 
     public LocalStoreDefinition() {
@@ -11,11 +19,11 @@ public final class LocalStoreDefinition extends l4.g_2 implements k4.p_2 {
     }
 
     @Override
-    public final Object g(Object $this$single, Object it) {
-        l4.f_2.f((h6.f_2) $this$single, "$this$single");
-        l4.f_2.f((e6.a_2) it, "it");
+    public final Object invoke(Object $this$single, Object it) {
+        Intrinsics.checkNotNullParameter((Scope) $this$single, "$this$single");
+        Intrinsics.checkNotNullParameter((ParametersHolder) it, "it");
         // RateSettings is a singleton but PingSettings is a factory, so it keeps the one
         // PingSettings made on its first resolution.
-        return new RateSettings((PingSettings) ((h6.f_2) $this$single).a(null, l4.m_2.a(PingSettings.class), null));
+        return new RateSettings((PingSettings) ((Scope) $this$single).get(Reflection.getOrCreateKotlinClass(PingSettings.class), null, null));
     }
 }

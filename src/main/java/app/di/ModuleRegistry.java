@@ -1,15 +1,17 @@
 package app.di;
 
+import org.koin.core.module.Module;
+
 public final class ModuleRegistry {
 
-    public static final d6.a_2 coreModule;
+    public static final Module coreModule;
 
     static {
         CoreModuleDeclarations declarations = CoreModuleDeclarations.INSTANCE;
         // false becomes the module's a flag, which CoreModuleDeclarations reads as createdAtStart,
         // so no singleton here is added to the eager set.
-        d6.a_2 module = new d6.a_2(false);
-        declarations.h(module);
+        Module module = new Module(false);
+        declarations.invoke(module);
         coreModule = module;
     }
 }

@@ -1,14 +1,16 @@
 package app.di;
 
+import org.koin.core.module.Module;
+
 public final class NetworkModuleRegistry {
 
-    public static final d6.a_2 networkModule;
+    public static final Module networkModule;
 
     static {
         NetworkModuleDeclarations declarations = NetworkModuleDeclarations.INSTANCE;
         // false means no eager instances; every binding in this module is a factory anyway.
-        d6.a_2 module = new d6.a_2(false);
-        declarations.h(module);
+        Module module = new Module(false);
+        declarations.invoke(module);
         networkModule = module;
     }
 }

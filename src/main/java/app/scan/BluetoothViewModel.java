@@ -1,6 +1,6 @@
 package app.scan;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.device.PrefsStore;
 import app.device.RateSettings;
@@ -14,42 +14,42 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import l4.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BluetoothViewModel extends MainViewModel {
-    public final s_2 deviceList;
+    public final MutableLiveData deviceList;
     public final SingleLiveEvent events;
-    public final s_2<Boolean> scanEnabled;
-    public final s_2<Integer> deviceCount;
-    public final s_2<Boolean> scanning;
-    public final s_2<Integer> progress;
+    public final MutableLiveData<Boolean> scanEnabled;
+    public final MutableLiveData<Integer> deviceCount;
+    public final MutableLiveData<Boolean> scanning;
+    public final MutableLiveData<Integer> progress;
     public final SingleLiveEvent<ScanEvent> mutableEvents;
-    public final s_2<List<BlueData>> devices;
+    public final MutableLiveData<List<BlueData>> devices;
 
     public BluetoothViewModel(PrefsStore mPreferenceUtil, RateSettings scanningUtil) {
         super(null);
-        f_2.f(mPreferenceUtil, "mPreferenceUtil");
-        f_2.f(scanningUtil, "scanningUtil");
+        Intrinsics.checkNotNullParameter(mPreferenceUtil, "mPreferenceUtil");
+        Intrinsics.checkNotNullParameter(scanningUtil, "scanningUtil");
 
         mutableEvents = new SingleLiveEvent<>();
         // events and mutableEvents are the same object, as are deviceList and devices.
         events = mutableEvents;
 
-        progress = new s_2<>();
+        progress = new MutableLiveData<>();
 
-        scanning = new s_2<>();
+        scanning = new MutableLiveData<>();
 
-        deviceCount = new s_2<>();
+        deviceCount = new MutableLiveData<>();
 
-        scanEnabled = new s_2<>();
+        scanEnabled = new MutableLiveData<>();
 
-        devices = new s_2<>();
+        devices = new MutableLiveData<>();
         deviceList = devices;
 
-        progress.j(0);
-        scanning.j(false);
+        progress.setValue(0);
+        scanning.setValue(false);
         // Starts with an empty list, so addDevice always finds a list to copy.
-        deviceList.k(new ArrayList<>());
+        deviceList.postValue(new ArrayList<>());
     }
 
 
@@ -57,8 +57,8 @@ public final class BluetoothViewModel extends MainViewModel {
         // The current list is copied rather than changed in place, and a new list is published
         // only when a device is actually added.
         List<BlueData> list = new ArrayList<>();
-        List<BlueData> value = devices.d();
-        f_2.c(value);
+        List<BlueData> value = devices.getValue();
+        Intrinsics.checkNotNull(value);
         list.addAll(value);
         // a device already in the list is not added again
         int found = 0;
@@ -84,7 +84,7 @@ public final class BluetoothViewModel extends MainViewModel {
                 Collections.sort(list, rssiComparator);
             }
         }
-        devices.k(list);
+        devices.postValue(list);
     }
 
     public static abstract class ScanEvent {

@@ -1,6 +1,6 @@
 package app.scan;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.device.PrefsStore;
 import app.device.RateSettings;
@@ -11,21 +11,21 @@ import com.fenromex.spycam.data.WifiData;
 
 import java.util.List;
 
-import l4.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WifiScanViewModel extends MainViewModel {
-    public final s_2 results;
+    public final MutableLiveData results;
     public final SingleLiveEvent<WifiScanState> stateEvents;
-    public final s_2<String> ssid;
-    public final s_2<String> bssid;
-    public final s_2<String> progressText;
-    public final s_2<List<WifiData>> wifiResults;
-    public final s_2<String> lastError;
-    public final s_2<Boolean> wifiEnabled;
-    public final s_2<Integer> signalLevel;
-    public final s_2<String> percentText;
-    public final s_2<Boolean> stopped;
-    public final s_2<Boolean> busy;
+    public final MutableLiveData<String> ssid;
+    public final MutableLiveData<String> bssid;
+    public final MutableLiveData<String> progressText;
+    public final MutableLiveData<List<WifiData>> wifiResults;
+    public final MutableLiveData<String> lastError;
+    public final MutableLiveData<Boolean> wifiEnabled;
+    public final MutableLiveData<Integer> signalLevel;
+    public final MutableLiveData<String> percentText;
+    public final MutableLiveData<Boolean> stopped;
+    public final MutableLiveData<Boolean> busy;
     public final SingleLiveEvent states;
     public final RateSettings scanner;
     public int scannedCount;
@@ -34,8 +34,8 @@ public final class WifiScanViewModel extends MainViewModel {
 
     public WifiScanViewModel(PrefsStore mPreferenceUtil, RateSettings scanningUtil) {
         super(null);
-        f_2.f(mPreferenceUtil, "mPreferenceUtil");
-        f_2.f(scanningUtil, "scanningUtil");
+        Intrinsics.checkNotNullParameter(mPreferenceUtil, "mPreferenceUtil");
+        Intrinsics.checkNotNullParameter(scanningUtil, "scanningUtil");
 
         scanner = scanningUtil;
 
@@ -43,46 +43,46 @@ public final class WifiScanViewModel extends MainViewModel {
         // states and stateEvents are the same object, as are results and wifiResults.
         states = stateEvents;
 
-        ssid = new s_2<>();
+        ssid = new MutableLiveData<>();
 
-        bssid = new s_2<>();
+        bssid = new MutableLiveData<>();
 
-        lastError = new s_2<>();
+        lastError = new MutableLiveData<>();
 
-        wifiEnabled = new s_2<>();
+        wifiEnabled = new MutableLiveData<>();
 
-        signalLevel = new s_2<>();
+        signalLevel = new MutableLiveData<>();
 
-        progressText = new s_2<>();
+        progressText = new MutableLiveData<>();
 
-        percentText = new s_2<>();
+        percentText = new MutableLiveData<>();
 
-        stopped = new s_2<>();
+        stopped = new MutableLiveData<>();
 
-        busy = new s_2<>();
+        busy = new MutableLiveData<>();
 
-        wifiResults = new s_2<>();
+        wifiResults = new MutableLiveData<>();
         results = wifiResults;
         // progressFormat is given scannedCount and the total, in that order. While it is empty,
         // the progress text stays empty.
         progressFormat = "";
-        ssid.j("None");
-        bssid.j("None");
-        wifiEnabled.j(false);
+        ssid.setValue("None");
+        bssid.setValue("None");
+        wifiEnabled.setValue(false);
         // ScanProgressJob reads stopped on every pass and leaves only once it holds true, so it
         // must never be left unset.
-        stopped.j(false);
-        busy.j(false);
-        signalLevel.j(0);
-        progressText.j("");
+        stopped.setValue(false);
+        busy.setValue(false);
+        signalLevel.setValue(0);
+        progressText.setValue("");
 
         // These repeat the values set just above, so the holders end up with the same values
         // either way.
-        ssid.j("None");
-        bssid.j("None");
-        wifiEnabled.j(false);
-        stopped.j(false);
-        signalLevel.j(0);
+        ssid.setValue("None");
+        bssid.setValue("None");
+        wifiEnabled.setValue(false);
+        stopped.setValue(false);
+        signalLevel.setValue(0);
     }
 
     public abstract static class WifiScanState {

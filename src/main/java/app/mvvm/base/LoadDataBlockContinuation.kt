@@ -5,4 +5,4 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Runs the block in the caller's own scope, with no new coroutine or dispatcher switch.
  */
-suspend fun CoroutineScope.loadDataBlockContinuation (block: suspend CoroutineScope.() -> Unit) { block.invoke(this) }
+class LoadDataBlockContinuation(private val block: suspend CoroutineScope.() -> Unit) : suspend (CoroutineScope) -> Unit { override suspend fun invoke(scope: CoroutineScope) { block.invoke(scope) } }

@@ -7,23 +7,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BluetoothFragmentBinding;
-import app.databinding.BluetoothItemBindingImpl;
-import app.databinding.BluetoothListBinding;
-import app.databinding.FragmentSpeedBindingImpl;
 import app.databinding.FrameImageBindingImpl;
 import app.databinding.GuideBinding;
-import app.databinding.HistoryBinding;
 import app.databinding.MainActivityBindingImpl;
-import app.databinding.PermissionDialogBinding;
-import app.databinding.ScanDetailItemBinding;
-import app.databinding.ScanListFragmentBindingImpl;
-import app.databinding.ScanViewBinding;
 import app.databinding.SettingFragmentBindingImpl;
-import app.databinding.SpeedItemBinding;
-import app.databinding.SubscriptionBinding;
-import app.databinding.WifiHistoryItemBindingImpl;
-import app.databinding.WifiItemBinding2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,43 +113,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ADAPTERBLUETOOTH: {
           if ("layout/adapter_bluetooth_0".equals(tag)) {
-            return new BluetoothItemBindingImpl(component, view);
+            // not built yet: return new BluetoothItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_bluetooth is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERSCANNHISTORY: {
           if ("layout/adapter_scann_history_0".equals(tag)) {
-            return new WifiHistoryItemBindingImpl(component, view);
+            // not built yet: return new WifiHistoryItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_scann_history is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERSCANNLIST: {
           if ("layout/adapter_scann_list_0".equals(tag)) {
-            return new WifiItemBinding2(component, view);
+            // not built yet: return new WifiItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_scann_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERSPEEDHISTORY: {
           if ("layout/adapter_speed_history_0".equals(tag)) {
-            return new SpeedItemBinding(component, view);
+            // not built yet: return new SpeedItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_speed_history is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPERMISSON: {
           if ("layout/dialog_permisson_0".equals(tag)) {
-            return new PermissionDialogBinding(component, view);
+            // not built yet: return new PermissionDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_permisson is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTBLUETOOTH: {
           if ("layout/fragment_bluetooth_0".equals(tag)) {
-            return new BluetoothFragmentBinding(component, view);
+            // not built yet: return new BluetoothFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_bluetooth is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTBLUETOOTHLIST: {
           if ("layout/fragment_bluetooth_list_0".equals(tag)) {
-            return new BluetoothListBinding(component, view);
+            // not built yet: return new BluetoothListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_bluetooth_list is invalid. Received: " + tag);
         }
@@ -174,25 +161,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHISTORY: {
           if ("layout/fragment_history_0".equals(tag)) {
-            return new HistoryBinding(component, view);
+            // not built yet: return new HistoryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_history is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSCAN: {
           if ("layout/fragment_scan_0".equals(tag)) {
-            return new ScanViewBinding(component, view);
+            // not built yet: return new ScanViewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_scan is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSCANDETAIL: {
           if ("layout/fragment_scan_detail_0".equals(tag)) {
-            return new ScanDetailItemBinding(component, view);
+            // not built yet: return new ScanDetailItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_scan_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSCANLIST: {
           if ("layout/fragment_scan_list_0".equals(tag)) {
-            return new ScanListFragmentBindingImpl(component, view);
+            // not built yet: return new ScanListFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_scan_list is invalid. Received: " + tag);
         }
@@ -204,13 +191,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSPEED: {
           if ("layout/fragment_speed_0".equals(tag)) {
-            return new FragmentSpeedBindingImpl(component, view);
+            // not built yet: return new FragmentSpeedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_speed is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSUB: {
           if ("layout/fragment_sub_0".equals(tag)) {
-            return new SubscriptionBinding(component, view);
+            // not built yet: return new SubscriptionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_sub is invalid. Received: " + tag);
         }

@@ -8,25 +8,27 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import oblanex.AssetUtils;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavInflater;
+import androidx.navigation.Navigation;
 
 import app.databinding.MainActivityBinding;
 
 import app.device.PrefsStore;
 
-import eventloop.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Lazy;
-import kotlin.collections.ArrayDeque;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.mvvm.base.LoadDataBlockContinuation;
 import app.mvvm.base.MainViewModel;
-
-import navigation.NavBackStackEntry;
-import navigation.NavController;
-import navigation.NavGraph;
-import navigation.NavInflater;
 
 import observable.ObservableValue;
 
@@ -51,9 +53,9 @@ public final class MainActivity extends AppCompatActivity implements OnboardingH
   /**
    * Both are resolved on the first getValue, not when the activity is constructed.
    */
-  public final Lazy viewModel = AssetUtils.lazy(new MainViewModelProvider(this));
+  public final Lazy viewModel = LazyKt.lazy(new MainViewModelProvider(this));
 
-  public final Lazy preferences = AssetUtils.lazy(new PreferencesProvider(this));
+  public final Lazy preferences = LazyKt.lazy(new PreferencesProvider(this));
 
   public NavController navController;
 
@@ -74,8 +76,8 @@ public final class MainActivity extends AppCompatActivity implements OnboardingH
       throw null;
     }
 
-    NavInflater inflater = (NavInflater) controller.navInflater.getValue();
-    NavGraph graph = inflater.inflate(R.navigation.mobile_navigation);
+    NavInflater inflater = controller.getNavInflater();
+    NavGraph graph = inflater.inflate(R.xml.mobile_navigation);
     // Rebuilds the graph to start at scan, replacing the guide start chosen on first launch.
     graph.setStartDestination(R.id.navigation_scan);
 
@@ -90,7 +92,7 @@ public final class MainActivity extends AppCompatActivity implements OnboardingH
     OnboardingCallback callback = new OnboardingCallback(this);
 
     value.getClass();
-    AssetUtils.launch(AssetUtils.viewModelScope(value), null, new DelayStartRateTask(callback, null), 3);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayStartRateTask(callback));
   }
 
   @Override
@@ -100,7 +102,7 @@ public final class MainActivity extends AppCompatActivity implements OnboardingH
 
     int defaultInclude = MainActivityBinding.DEFAULT_INCLUDE;
     androidx.databinding.DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    MainActivityBinding inflated = (MainActivityBinding) ViewDataBinding.inflate(layoutInflater, R.layout.activity_main, null);
+    MainActivityBinding inflated = (MainActivityBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_main, null, false);
 
     Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
 
@@ -131,13 +133,13 @@ public final class MainActivity extends AppCompatActivity implements OnboardingH
     NoOpAction noOp = NoOpAction.instance;
     value.getClass();
 
-    AssetUtils.launch(AssetUtils.viewModelScope(value), null, new InitGoogleTask(value, this, noOp, null), 3);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitGoogleTask(value, this, noOp));
 
     ActivityViewModel value1 = (ActivityViewModel) viewModelProvider.getValue();
     NoOpStringAction onResult = NoOpStringAction.instance;
 
     value1.getClass();
-    LoadUrlDataTask loadUrl = new LoadUrlDataTask(value1, onResult, null);
+    LoadUrlDataTask loadUrl = new LoadUrlDataTask(value1, onResult);
 
     ObservableValue registrations = new ObservableValue();
     MainViewModel.Observer.Wrapper wrapper = new MainViewModel.Observer.Wrapper(registrations);
@@ -146,13 +148,13 @@ public final class MainActivity extends AppCompatActivity implements OnboardingH
     value1.liveData.observeForever(wrapper);
 
     // The URL data load runs on Dispatchers.IO, off the main thread.
-    AssetUtils.launch(AssetUtils.viewModelScope(value1), Dispatchers.IO, new LoadDataBlockContinuation(loadUrl, null), 2);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(value1), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadDataBlockContinuation(loadUrl));
 
-    NavController navController = AssetUtils.findNavController(this);
+    NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
     this.navController = navController;
 
-    NavInflater controller2 = (NavInflater) navController.navInflater.getValue();
-    NavGraph graph = controller2.inflate(R.navigation.mobile_navigation);
+    NavInflater controller2 = navController.getNavInflater();
+    NavGraph graph = controller2.inflate(R.xml.mobile_navigation);
 
     PrefsStore storage = (PrefsStore) preferences.getValue();
 
@@ -179,16 +181,7 @@ public final class MainActivity extends AppCompatActivity implements OnboardingH
     }
 
     DestinationChangeListener listener = new DestinationChangeListener(this);
-    // The listener goes straight into the list, so the current destination is delivered to it by
-    // hand below.
-    navController3.onDestinationChangedListeners.add(listener);
-
-    ArrayDeque backQueue = navController3.backQueue;
-    // An empty back queue means no destination yet, and nothing is delivered.
-    boolean hasBackQueue = true ^ backQueue.isEmpty();
-    if (hasBackQueue) {
-      Object lastDestination = backQueue.last();
-      listener.onDestinationChanged(navController3, ((NavBackStackEntry) lastDestination).destination);
-    }
+    // Adding the listener delivers the current destination to it at once, if there is one.
+    navController3.addOnDestinationChangedListener(listener);
   }
 }

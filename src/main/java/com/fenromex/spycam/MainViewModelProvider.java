@@ -2,7 +2,11 @@ package com.fenromex.spycam;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import injection.BindingUtils;
+import androidx.lifecycle.ViewModelProvider;
+
+import org.koin.androidx.viewmodel.ext.android.GetViewModelFactoryKt;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -26,6 +30,7 @@ public final class MainViewModelProvider extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
     KClass kclass = Reflection.getOrCreateKotlinClass(ActivityViewModel.class);
-    return BindingUtils.getViewModel(owner, null, kclass, null);
+    Scope rootScope = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
+    return new ViewModelProvider(owner, GetViewModelFactoryKt.getViewModelFactory(owner, kclass, null, null, null, rootScope)).get(ActivityViewModel.class);
   }
 }

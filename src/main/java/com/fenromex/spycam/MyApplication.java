@@ -1,20 +1,16 @@
 package com.fenromex.spycam;
 
-import oblanex.AssetModuleHolder;
-import oblanex.AssetModuleServiceFactory;
-
 import base.BaseApplication;
 
-import dependency.Module;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.module.Module;
 
 import app.di.ModuleRegistry;
 import app.di.NetworkModuleRegistry;
 import di.ServiceModuleRegistry;
 
 import java.util.ArrayList;
-
-import kotlin.Unit;
-import kotlin.collections.ArrayAsCollection;
+import java.util.Arrays;
 
 public final class MyApplication extends BaseApplication {
   @Override
@@ -26,23 +22,10 @@ public final class MyApplication extends BaseApplication {
     // runtime must be in one of them.
     Module[] modules = {ModuleRegistry.coreModule, ServiceModuleRegistry.serviceModule, NetworkModuleRegistry.networkModule};
 
-    ArrayList list = new ArrayList(new ArrayAsCollection(modules, true));
+    ArrayList list = new ArrayList(Arrays.asList(modules));
 
-    // Needs the container cached before this point. If it is absent, startup fails with
-    // IllegalStateException instead of running without dependencies.
-    synchronized (AssetModuleServiceFactory.fallbackInstance) {
-
-      AssetModuleHolder koin = AssetModuleServiceFactory.cachedService;
-
-      if (koin != null) {
-
-        koin.loadModules(list, true);
-
-        Unit unit2 = Unit.INSTANCE;
-      } else {
-        throw new IllegalStateException("KoinApplication has not been started".toString());
-      }
-
-    }
+    // Needs Koin started before this point (BaseApplication does it). If it is absent, startup
+    // fails with IllegalStateException instead of running without dependencies.
+    GlobalContext.INSTANCE.loadKoinModules(list);
   }
 }

@@ -2,7 +2,7 @@ package com.fenromex.spycam;
 
 import android.content.ComponentCallbacks;
 
-import oblanex.AssetUtils;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import app.device.PrefsStore;
 
@@ -24,6 +24,6 @@ public final class PreferencesProvider extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    return AssetUtils.getKoin(component).get(null, Reflection.getOrCreateKotlinClass(PrefsStore.class), null);
+    return ComponentCallbackExtKt.getKoin(component).get(Reflection.getOrCreateKotlinClass(PrefsStore.class), null, null);
   }
 }

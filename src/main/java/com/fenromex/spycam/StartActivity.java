@@ -8,13 +8,17 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import oblanex.AssetUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import app.databinding.FrameImageBinding;
 
 import image.ImageUtils;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +33,7 @@ import viewmodel.StartAction;
 public final class StartActivity extends AppCompatActivity {
   public FrameImageBinding binding;
 
-  public final Lazy viewModel = AssetUtils.lazy(new StartViewModelProvider(this));
+  public final Lazy viewModel = LazyKt.lazy(new StartViewModelProvider(this));
 
   @Override
   public final void onCreate(Bundle bundle) {
@@ -37,9 +41,9 @@ public final class StartActivity extends AppCompatActivity {
 
     LayoutInflater inflater = getLayoutInflater();
 
-    int defaultFlags = FrameImageBinding.DEFAULT_FLAGS;
+    int defaultFlags = FrameImageBinding.DEFAULT_INCLUDE;
     androidx.databinding.DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    FrameImageBinding inflated = (FrameImageBinding) ViewDataBinding.inflate(inflater, R.layout.activity_start, null);
+    FrameImageBinding inflated = (FrameImageBinding) DataBindingUtil.inflate(inflater, R.layout.activity_start, null, false);
     Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
     this.binding = inflated;
 
@@ -93,6 +97,6 @@ public final class StartActivity extends AppCompatActivity {
 
     // The hand-off is driven by the view model's scope. OpenMainAction holds this activity until
     // it runs.
-    AssetUtils.launch(AssetUtils.viewModelScope(value), null, new StartAction(openMain, null), 3);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartAction(openMain));
   }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 
@@ -31,7 +31,7 @@ public final class GuideFragment extends NavigationFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        GuideBaseBinding inflate = (GuideBaseBinding) ViewDataBinding.I0(inflater, R.layout.fragment_guide, null);
+        GuideBaseBinding inflate = (GuideBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_guide, null, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
         this.binding = inflate;
 

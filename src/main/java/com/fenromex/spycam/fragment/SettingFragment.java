@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.billing.NavigationFragment;
 
@@ -27,7 +27,7 @@ public final class SettingFragment extends NavigationFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        SettingFragmentBinding inflate = (SettingFragmentBinding) ViewDataBinding.I0(inflater, R.layout.fragment_setting, null);
+        SettingFragmentBinding inflate = (SettingFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_setting, null, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
         this.binding = inflate;
         // Lets LiveData bound in the layout update while this fragment is alive.

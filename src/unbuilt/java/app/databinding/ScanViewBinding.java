@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.TextViewBindings;
@@ -50,13 +51,13 @@ public final class ScanViewBinding extends ScrollBaseBinding implements ClickLis
     public final ClickListener mCallback3;
     public final ClickListener mCallback1;
 
-    public ScanViewBinding(androidx.databinding.c bindingComponent, View root) {
+    public ScanViewBinding(DataBindingComponent bindingComponent, View root) {
         // 11 is the total slot count: root at 0, bound views 1 to 8, and id-only views 9 and 10.
         // It must stay above the highest index.
-        this(bindingComponent, root, ViewDataBinding.K0(root, 11, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(root, 11, sViewsWithIds));
     }
 
-    private ScanViewBinding(androidx.databinding.c bindingComponent, View root, Object[] bindings) {
+    private ScanViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 0, 10 and 9 go to the base class in that order. The casts must match the layout
         // types, or construction throws ClassCastException.
         super(bindingComponent, root, (ScrollView) bindings[0], (FrameLayout) bindings[10], (ImageView) bindings[9]);
@@ -87,11 +88,11 @@ public final class ScanViewBinding extends ScrollBaseBinding implements ClickLis
         synchronized(this) {
                 mDirtyFlags = 0x80L;
         }
-        N0();
+        requestRebind();
     }
 
     @Override
-    public final boolean H0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -106,25 +107,25 @@ public final class ScanViewBinding extends ScrollBaseBinding implements ClickLis
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        k0(2);
-        N0();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public final boolean L0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSsid((androidx.lifecycle.s_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelSsid((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelStopped((androidx.lifecycle.s_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelStopped((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelWifiEnabled((androidx.lifecycle.s_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelWifiEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelPercentText((androidx.lifecycle.s_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelPercentText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelSignalLevel((androidx.lifecycle.s_2<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelSignalLevel((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 5 :
-                return onChangeViewModelProgressText((androidx.lifecycle.s_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelProgressText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -132,7 +133,7 @@ public final class ScanViewBinding extends ScrollBaseBinding implements ClickLis
      * Only fieldId 0 sets the bit and reports a change; any other fieldId is ignored. The same
      * rule holds for the handlers below.
      */
-    private boolean onChangeViewModelSsid(androidx.lifecycle.s_2<java.lang.String> ViewModelSsid, int fieldId) {
+    private boolean onChangeViewModelSsid(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSsid, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -141,7 +142,7 @@ public final class ScanViewBinding extends ScrollBaseBinding implements ClickLis
         }
         return false;
     }
-    private boolean onChangeViewModelStopped(androidx.lifecycle.s_2<java.lang.Boolean> ViewModelStopped, int fieldId) {
+    private boolean onChangeViewModelStopped(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelStopped, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -150,7 +151,7 @@ public final class ScanViewBinding extends ScrollBaseBinding implements ClickLis
         }
         return false;
     }
-    private boolean onChangeViewModelWifiEnabled(androidx.lifecycle.s_2<java.lang.Boolean> ViewModelWifiEnabled, int fieldId) {
+    private boolean onChangeViewModelWifiEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelWifiEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -159,7 +160,7 @@ public final class ScanViewBinding extends ScrollBaseBinding implements ClickLis
         }
         return false;
     }
-    private boolean onChangeViewModelPercentText(androidx.lifecycle.s_2<java.lang.String> ViewModelPercentText, int fieldId) {
+    private boolean onChangeViewModelPercentText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPercentText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -168,7 +169,7 @@ public final class ScanViewBinding extends ScrollBaseBinding implements ClickLis
         }
         return false;
     }
-    private boolean onChangeViewModelSignalLevel(androidx.lifecycle.s_2<java.lang.Integer> ViewModelSignalLevel, int fieldId) {
+    private boolean onChangeViewModelSignalLevel(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelSignalLevel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -177,7 +178,7 @@ public final class ScanViewBinding extends ScrollBaseBinding implements ClickLis
         }
         return false;
     }
-    private boolean onChangeViewModelProgressText(androidx.lifecycle.s_2<java.lang.String> ViewModelProgressText, int fieldId) {
+    private boolean onChangeViewModelProgressText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelProgressText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -188,7 +189,7 @@ public final class ScanViewBinding extends ScrollBaseBinding implements ClickLis
     }
 
     @Override
-    public final void E0() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The bits are taken and cleared under the lock before binding. A change that arrives
         // during binding then sets a fresh bit for the next pass instead of being lost.
@@ -198,7 +199,7 @@ public final class ScanViewBinding extends ScrollBaseBinding implements ClickLis
         }
         WifiScanViewModel viewModel = mViewModel;
         java.lang.String viewModelSsidGetValue;
-        androidx.lifecycle.s_2<java.lang.Boolean> viewModelStopped;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelStopped;
         java.lang.Boolean viewModelStoppedGetValue;
         boolean wifiDisabled;
         java.lang.String viewModelPercentTextGetValue;
@@ -211,7 +212,7 @@ public final class ScanViewBinding extends ScrollBaseBinding implements ClickLis
         // value.
         if ((dirtyFlags & 0xffL) != 0) {
             if ((dirtyFlags & 0xc1L) != 0) {
-                    androidx.lifecycle.s_2<java.lang.String> viewModelSsid;
+                    androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSsid;
                     if (viewModel != null) {
                         // read viewModel.ssid
                         viewModelSsid = viewModel.ssid;
@@ -219,11 +220,11 @@ public final class ScanViewBinding extends ScrollBaseBinding implements ClickLis
                         viewModelSsid = null;
                     }
                     // The slot numbers passed here must match the cases in L0.
-                    S0(0, viewModelSsid);
+                    updateLiveDataRegistration(0, viewModelSsid);
 
                     if (viewModelSsid != null) {
                         // read viewModel.ssid.getValue()
-                        viewModelSsidGetValue = viewModelSsid.d();
+                        viewModelSsidGetValue = viewModelSsid.getValue();
                     } else {
                         viewModelSsidGetValue = null;
                     }
@@ -237,16 +238,16 @@ public final class ScanViewBinding extends ScrollBaseBinding implements ClickLis
                     } else {
                         viewModelStopped = null;
                     }
-                    S0(1, viewModelStopped);
+                    updateLiveDataRegistration(1, viewModelStopped);
 
                     if (viewModelStopped != null) {
                         // read viewModel.stopped.getValue()
-                        viewModelStoppedGetValue = viewModelStopped.d();
+                        viewModelStoppedGetValue = viewModelStopped.getValue();
                     } else {
                         viewModelStoppedGetValue = null;
                     }
 
-                    viewModelStoppedBinding = ViewDataBinding.P0(viewModelStoppedGetValue);
+                    viewModelStoppedBinding = ViewDataBinding.safeUnbox(viewModelStoppedGetValue);
                 // 0x2000 records stopped true and 0x1000 stopped false. 0x400 is the Wi-Fi-enabled
                 // branch that needs the stopped label.
                 if((dirtyFlags & 0x400L) != 0) {
@@ -258,7 +259,7 @@ public final class ScanViewBinding extends ScrollBaseBinding implements ClickLis
                         }
                 }
 
-                    notStoppedBinding = ViewDataBinding.P0(!viewModelStoppedBinding);
+                    notStoppedBinding = ViewDataBinding.safeUnbox(!viewModelStoppedBinding);
             } else {
                 viewModelStopped = null;
                 viewModelStoppedGetValue = null;
@@ -268,17 +269,17 @@ public final class ScanViewBinding extends ScrollBaseBinding implements ClickLis
             // wifiEnabled is also read when stopped or progressText changes, because the subtitle
             // and button text depend on it: 0xe6 = 0x80|0x40|0x20|0x4|0x2.
             if ((dirtyFlags & 0xe6L) != 0) {
-                    androidx.lifecycle.s_2<java.lang.Boolean> viewModelWifiEnabled;
+                    androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelWifiEnabled;
                     if (viewModel != null) {
                         // read viewModel.wifiEnabled
                         viewModelWifiEnabled = viewModel.wifiEnabled;
                     } else {
                         viewModelWifiEnabled = null;
                     }
-                    S0(2, viewModelWifiEnabled);
+                    updateLiveDataRegistration(2, viewModelWifiEnabled);
 
                     // read !safeUnbox(viewModel.wifiEnabled.getValue())
-                    wifiDisabled = !ViewDataBinding.P0(viewModelWifiEnabled != null ? viewModelWifiEnabled.d() : null);
+                    wifiDisabled = !ViewDataBinding.safeUnbox(viewModelWifiEnabled != null ? viewModelWifiEnabled.getValue() : null);
                 // 0x100 (enabled) lets progressText be read for the subtitle. 0x200 marks the
                 // disabled branch.
                 if((dirtyFlags & 0xe4L) != 0) {
@@ -302,7 +303,7 @@ public final class ScanViewBinding extends ScrollBaseBinding implements ClickLis
                 // timeText visibility depends only on wifiEnabled, so it uses the narrower mask
                 // 0xc4.
                 if ((dirtyFlags & 0xc4L) != 0) {
-                    wifiDisabledBinding = ViewDataBinding.P0(wifiDisabled);
+                    wifiDisabledBinding = ViewDataBinding.safeUnbox(wifiDisabled);
                 } else {
                     wifiDisabledBinding = false;
                 }
@@ -313,33 +314,33 @@ public final class ScanViewBinding extends ScrollBaseBinding implements ClickLis
             // A null percentText value is concatenated as the text "null" before the scan_format3
             // string.
             if ((dirtyFlags & 0xc8L) != 0) {
-                    androidx.lifecycle.s_2<java.lang.String> viewModelPercentText;
+                    androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPercentText;
                     if (viewModel != null) {
                         // read viewModel.percentText
                         viewModelPercentText = viewModel.percentText;
                     } else {
                         viewModelPercentText = null;
                     }
-                    S0(3, viewModelPercentText);
+                    updateLiveDataRegistration(3, viewModelPercentText);
 
                     // read viewModel.percentText.getValue() + @string/scan_format3
-                    viewModelPercentTextGetValue = (viewModelPercentText != null ? viewModelPercentText.d() : null)
+                    viewModelPercentTextGetValue = (viewModelPercentText != null ? viewModelPercentText.getValue() : null)
                         + timeText.getResources().getString(com.fenromex.spycam.R.string.scan_format3);
             } else {
                 viewModelPercentTextGetValue = null;
             }
             // A null signalLevel is appended as "null" after the scan_format2 string.
             if ((dirtyFlags & 0xd0L) != 0) {
-                    androidx.lifecycle.s_2<java.lang.Integer> viewModelSignalLevel;
+                    androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelSignalLevel;
                     if (viewModel != null) {
                         // read viewModel.signalLevel
                         viewModelSignalLevel = viewModel.signalLevel;
                     } else {
                         viewModelSignalLevel = null;
                     }
-                    S0(4, viewModelSignalLevel);
+                    updateLiveDataRegistration(4, viewModelSignalLevel);
 
-                    java.lang.Integer viewModelSignalLevelGetValue = viewModelSignalLevel != null ? viewModelSignalLevel.d() : null;
+                    java.lang.Integer viewModelSignalLevelGetValue = viewModelSignalLevel != null ? viewModelSignalLevel.getValue() : null;
                     // read (@string/scan_format2) + (viewModel.signalLevel.getValue())
                     countTextValue = countText.getResources().getString(com.fenromex.spycam.R.string.scan_format2) + viewModelSignalLevelGetValue;
             } else {
@@ -366,9 +367,9 @@ public final class ScanViewBinding extends ScrollBaseBinding implements ClickLis
                 // read viewModel.stopped
                 viewModelStopped = viewModel.stopped;
             }
-            S0(1, viewModelStopped);
+            updateLiveDataRegistration(1, viewModelStopped);
 
-            viewModelStoppedBinding = ViewDataBinding.P0(viewModelStopped != null ? viewModelStopped.d() : viewModelStoppedGetValue);
+            viewModelStoppedBinding = ViewDataBinding.safeUnbox(viewModelStopped != null ? viewModelStopped.getValue() : viewModelStoppedGetValue);
             if (stoppedTextFlag != 0) {
                 dirtyFlags |= viewModelStoppedBinding ? 0x2000L : 0x1000L;
             }
@@ -383,18 +384,18 @@ public final class ScanViewBinding extends ScrollBaseBinding implements ClickLis
         // progressText is read only when Wi-Fi is enabled (0x100). With Wi-Fi off, the subtitle
         // comes from scan_format1 below.
         if ((dirtyFlags & 0x100L) != 0) {
-            androidx.lifecycle.s_2<java.lang.String> viewModelProgressText;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelProgressText;
             if (viewModel != null) {
                 // read viewModel.progressText
                 viewModelProgressText = viewModel.progressText;
             } else {
                 viewModelProgressText = null;
             }
-            S0(5, viewModelProgressText);
+            updateLiveDataRegistration(5, viewModelProgressText);
 
             if (viewModelProgressText != null) {
                 // read viewModel.progressText.getValue()
-                subtitleValue = viewModelProgressText.d();
+                subtitleValue = viewModelProgressText.getValue();
             } else {
                 subtitleValue = null;
             }
@@ -465,19 +466,19 @@ public final class ScanViewBinding extends ScrollBaseBinding implements ClickLis
 
                 if (viewModel != null) {
                     // viewModel.wifiEnabled
-                    androidx.lifecycle.s_2<java.lang.Boolean> viewModelWifiEnabled = viewModel.wifiEnabled;
-                    java.lang.Object viewModelWifiEnableGetValue = viewModelWifiEnabled.d();
+                    androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelWifiEnabled = viewModel.wifiEnabled;
+                    java.lang.Object viewModelWifiEnableGetValue = viewModelWifiEnabled.getValue();
                     java.lang.Boolean _false = java.lang.Boolean.FALSE;
                     // Only Boolean.FALSE takes this branch; a null value goes on to the stopped
                     // check.
                     if (NullChecks.areEqual(viewModelWifiEnableGetValue, _false)) {
                         // viewModel.wifiEnabled.setValue(true)
-                        viewModelWifiEnabled.j(java.lang.Boolean.TRUE);
+                        viewModelWifiEnabled.setValue(java.lang.Boolean.TRUE);
                     }
                     else {
                         // viewModel.stopped
-                        androidx.lifecycle.s_2<java.lang.Boolean> viewModelStopped = viewModel.stopped;
-                        java.lang.Object viewModelStoppedGetValue = viewModelStopped.d();
+                        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelStopped = viewModel.stopped;
+                        java.lang.Object viewModelStoppedGetValue = viewModelStopped.getValue();
                         java.lang.Boolean _true = java.lang.Boolean.TRUE;
                         // Any stopped value other than TRUE, including null, returns here without
                         // posting ScanIdle.
@@ -485,18 +486,18 @@ public final class ScanViewBinding extends ScrollBaseBinding implements ClickLis
                             return;
                         }
                         viewModel.stopRequested = false;
-                        if (NullChecks.areEqual(viewModelWifiEnabled.d(), _false)) {
+                        if (NullChecks.areEqual(viewModelWifiEnabled.getValue(), _false)) {
                             // viewModel.wifiEnabled.setValue(true)
-                            viewModelWifiEnabled.j(_true);
+                            viewModelWifiEnabled.setValue(_true);
                         }
                         // viewModel.stopped.setValue(false)
-                        viewModelStopped.j(_false);
+                        viewModelStopped.setValue(_false);
                     }
 
                     // Both paths that reach this point post ScanIdle, after Wi-Fi is switched on
                     // or stopped is cleared.
                     WifiScanViewModel.WifiScanState.ScanIdle scanIdle = WifiScanViewModel.WifiScanState.ScanIdle.INSTANCE;
-                    viewModel.stateEvents.k(scanIdle);
+                    viewModel.stateEvents.postValue(scanIdle);
                 }
                 break;
             }
@@ -508,7 +509,7 @@ public final class ScanViewBinding extends ScrollBaseBinding implements ClickLis
                 if (viewModel != null) {
                     MainViewModel.Navigation.ToDestination toSetting = new MainViewModel.Navigation.ToDestination(
                             com.fenromex.spycam.R.id.navigation_setting, BindingUtils.emptyArgs());
-                    viewModel.navigationEvents.k(toSetting);
+                    viewModel.navigationEvents.postValue(toSetting);
                 }
                 break;
             }
@@ -518,7 +519,7 @@ public final class ScanViewBinding extends ScrollBaseBinding implements ClickLis
                 WifiScanViewModel viewModel = mViewModel;
 
                 if (viewModel != null) {
-                    viewModel.stateEvents.k(WifiScanViewModel.WifiScanState.ScanDone.INSTANCE);
+                    viewModel.stateEvents.postValue(WifiScanViewModel.WifiScanState.ScanDone.INSTANCE);
                 }
                 break;
             }

@@ -1,6 +1,6 @@
 package app.scan;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import oblanex.AssetUtils;
 
@@ -43,7 +43,7 @@ public final class ScanProgressJob extends g_2 implements p_2 {
         // refresh the progress texts at most every 500 ms until scanning is stopped
         while (true) {
             WifiScanViewModel viewModel = this.viewModel;
-            Boolean bool = viewModel.stopped.d();
+            Boolean bool = viewModel.stopped.getValue();
             f_2.c(bool);
             if (bool) {
                 return h_2.a;
@@ -60,15 +60,15 @@ public final class ScanProgressJob extends g_2 implements p_2 {
                 if (f >= ((float) 100)) {
                     f = 99.99f;
                 }
-                s_2<String> progressText = viewModel.progressText;
+                MutableLiveData<String> progressText = viewModel.progressText;
                 String progress = String.format(viewModel.progressFormat,
                         Arrays.copyOf(new Object[]{Integer.valueOf(i), Integer.valueOf(total)}, 2));
                 f_2.e(progress, "format(format, *args)");
-                progressText.k(progress);
-                s_2<String> percentText = viewModel.percentText;
+                progressText.postValue(progress);
+                MutableLiveData<String> percentText = viewModel.percentText;
                 String percent = String.format("%.0f", Arrays.copyOf(new Object[]{Float.valueOf(f)}, 1));
                 f_2.e(percent, "format(format, *args)");
-                percentText.k(percent);
+                percentText.postValue(percent);
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.device
 
-import api.UrlService
+import app.api.ApiService
 import base.BaseFetcher
 import com.fenromex.spycam.data.BaseData
 import com.fenromex.spycam.data.UrlData
 import com.google.gson.Gson
 
-class OwnNetworkUtil(private val service: UrlService,
+class NetworkUrlFetcher(private val service: ApiService,
                      private val preferenceUtil: PrefsStore): BaseFetcher() {
 
     suspend fun getUrl(callback: (String) -> Unit) {

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.f0_2;
 
@@ -22,11 +23,11 @@ public final class PermissionDialogBinding extends PermissionBaseBinding impleme
     public final MaterialButton permissionButton;
     public final ClickListener clickListener;
 
-    public PermissionDialogBinding(androidx.databinding.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.K0(root, 2, null));
+    public PermissionDialogBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(root, 2, null));
     }
 
-    private PermissionDialogBinding(androidx.databinding.c bindingComponent, View root, Object[] bindings) {
+    private PermissionDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         ((LinearLayout) bindings[0]).setTag(null);
         this.permissionButton = (MaterialButton) bindings[1];
@@ -36,18 +37,18 @@ public final class PermissionDialogBinding extends PermissionBaseBinding impleme
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.N0();
+        this.requestRebind();
     }
 
     @Override
-    public boolean H0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void E0() {
+    public void executeBindings() {
         long currentDirtyFlags;
         synchronized (this) {
             currentDirtyFlags = this.dirtyFlags;
@@ -61,7 +62,7 @@ public final class PermissionDialogBinding extends PermissionBaseBinding impleme
     }
 
     @Override
-    public boolean L0(int localFieldID, int fieldID, Object titles) {
+    public boolean onFieldChange(int localFieldID, int fieldID, Object titles) {
         return false;
     }
 
@@ -71,8 +72,8 @@ public final class PermissionDialogBinding extends PermissionBaseBinding impleme
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        k0(2);
-        N0();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override

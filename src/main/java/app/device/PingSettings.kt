@@ -1,0 +1,15 @@
+package app.device
+
+import app.network.BindingUtils
+
+/** How the host scan probes an address, and what it learnt of the network's first host. */
+class PingSettings {
+    /** How long a host may take to answer a ping or a connection, in milliseconds. */
+    var timeout = 500
+
+    /** The address of the first host that answered. */
+    var subnet: String? = null
+
+    /** The hardware address of the first host that answered, from the system's ARP table. */
+    fun getBssid(): String? = subnet?.let { BindingUtils.to_bssid(it) }
+}
