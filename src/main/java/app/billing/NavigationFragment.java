@@ -53,7 +53,7 @@ public class NavigationFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         MainViewModel config = getConfig();
         if (config != null) {
-            SingleLiveEvent event = config.events;
+            SingleLiveEvent event = config.navigationEvents;
             if (event != null) {
                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 

@@ -1,11 +1,14 @@
 package app.device
 
+import android.annotation.SuppressLint
 import android.app.Application
 import android.bluetooth.BluetoothClass
 import android.content.Context
 import com.fenromex.spycam.R
 import com.clj.fastble.BleManager
+import com.clj.fastble.data.BleDevice
 import com.clj.fastble.data.BleScanState
+import com.clj.fastble.scan.BleScanRuleConfig
 
 class BluetoothDeviceClassifier(mContext: Context) {
     init {
@@ -26,7 +29,24 @@ class BluetoothDeviceClassifier(mContext: Context) {
 
     val kindHid = 6
 
-    companion object {
+    fun isBluetoothEnabled() = BleManager.getInstance().isBlueEnable
+
+    @SuppressLint("MissingPermission")
+    fun startDiscovery() {
+        BleManager.getInstance().bluetoothAdapter?.startDiscovery()
+    }
+
+    /** The LE scan looks for every device, for 10 seconds. */
+    fun initBle() {
+        BleManager.getInstance().initScanRule(BleScanRuleConfig.Builder().setScanTimeOut(10000).build())
+    }
+
+    /** Starts the LE scan; each device found is handed to onDevice once. */
+    fun startBleScan(onDevice: (BleDevice) -> Unit) {
+        BleManager.getInstance().scan(BleScanCallback(onDevice))
+    }
+
+        @SuppressLint("MissingPermission")
         fun stopDiscovery() {
             val adapter = BleManager.getInstance().bluetoothAdapter
             // Does nothing when there is no adapter or Bluetooth is off.
@@ -41,7 +61,6 @@ class BluetoothDeviceClassifier(mContext: Context) {
             } catch (ignored: Exception) {
             }
         }
-    }
 
     /**
      * A matching service bit wins before the device class is checked. Kind 0 has no named constant

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.fenromex.spycam.data.SpeedData;
 import com.fenromex.spycam.data.UrlData;
+import com.fenromex.spycam.data.WifiData;
 import com.fenromex.spycam.data.WifiHistoryData;
 
 import com.google.gson.Gson;
@@ -48,6 +49,20 @@ public final class PrefsStore {
             return (List) objFromJson;
         }
         return new ArrayList<>();
+    }
+
+    /** Puts the changed device list into the history entry of the scan made at time. */
+    public final void saveWifiHistoryAfterUpdate(long time, List<WifiData> list) {
+        List<WifiHistoryData> history = loadWifiHistory();
+        for (WifiHistoryData entry : history) {
+            if (entry.getTime() == time) {
+                entry.setList(list);
+            }
+        }
+        // The whole history is rewritten, not only the changed entry.
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("userData", new Gson().toJson(history));
+        editor.apply();
     }
 
     public final List<WifiHistoryData> loadWifiHistory() {

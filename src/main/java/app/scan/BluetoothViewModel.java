@@ -17,7 +17,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BluetoothViewModel extends MainViewModel {
-    public final MutableLiveData deviceList;
+    public final MutableLiveData<List<BlueData>> deviceList;
     public final SingleLiveEvent events;
     public final MutableLiveData<Boolean> scanEnabled;
     public final MutableLiveData<Integer> deviceCount;

@@ -14,7 +14,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class WifiScanViewModel extends MainViewModel {
-    public final MutableLiveData results;
+    public final MutableLiveData<List<WifiData>> results;
     public final SingleLiveEvent<WifiScanState> stateEvents;
     public final MutableLiveData<String> ssid;
     public final MutableLiveData<String> bssid;

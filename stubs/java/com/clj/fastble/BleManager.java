@@ -1,6 +1,6 @@
 // Stand-in for FastBle (com.clj.fastble), which no registry serves: a small working replacement over
 // Android's Bluetooth LE scanner, with the members the app calls. A scan reports each device once,
-// by address, and finishes after the scan time (10 s) or when cancelled.
+// by address, and finishes after the scan rule's time (10 s unless set) or when cancelled.
 package com.clj.fastble;
 
 import android.app.Application;
@@ -16,18 +16,19 @@ import android.os.Looper;
 import com.clj.fastble.callback.BleScanCallback;
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.data.BleScanState;
+import com.clj.fastble.scan.BleScanRuleConfig;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class BleManager {
-    private static final long SCAN_TIME_MS = 10000;
     private static final BleManager INSTANCE = new BleManager();
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private Application context;
     private BluetoothAdapter bluetoothAdapter;
     private BleScanState scanState = BleScanState.STATE_IDLE;
+    private BleScanRuleConfig scanRule = new BleScanRuleConfig.Builder().build();
     private ScanCallback systemCallback;
     private BleScanCallback callback;
     private final List<BleDevice> results = new ArrayList<>();
@@ -54,6 +55,10 @@ public final class BleManager {
 
     public boolean isBlueEnable() {
         return bluetoothAdapter != null && bluetoothAdapter.isEnabled();
+    }
+
+    public void initScanRule(BleScanRuleConfig config) {
+        scanRule = config;
     }
 
     public BleScanState getScanSate() {
@@ -87,7 +92,7 @@ public final class BleManager {
         scanState = BleScanState.STATE_SCANNING;
         scanner.startScan(systemCallback);
         scanCallback.onScanStarted(true);
-        main.postDelayed(this::cancelScan, SCAN_TIME_MS);
+        main.postDelayed(this::cancelScan, scanRule.getScanTimeOut());
     }
 
     private void found(BleDevice device) {

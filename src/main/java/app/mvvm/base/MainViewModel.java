@@ -10,12 +10,12 @@ import app.mvvm.event.SingleLiveEvent;
 import observable.ObservableValue;
 
 /**
- * Base of the screens' view models. Its events stream carries what a screen asks of the fragment
+ * Base of the screens' view models. Its navigationEvents stream carries what a screen asks of the fragment
  * that shows it (NavigationFragment observes it): messages, navigation, going back.
  */
 public class MainViewModel extends ViewModel {
     public final Application application;
-    public final SingleLiveEvent<Event> events = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Event> navigationEvents = new SingleLiveEvent<>();
 
     public MainViewModel(Application application) {
         this.application = application;

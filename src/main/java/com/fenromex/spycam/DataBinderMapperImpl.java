@@ -7,6 +7,14 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.databinding.BluetoothFragmentBinding;
+import app.databinding.BluetoothItemBindingImpl;
+import app.databinding.BluetoothListBinding;
+import app.databinding.ScanViewBinding;
+import app.databinding.PermissionDialogBinding;
+import app.databinding.ScanListFragmentBindingImpl;
+import app.databinding.WifiItemBinding2;
+import app.databinding.ScanDetailItemBinding;
 import app.databinding.FrameImageBindingImpl;
 import app.databinding.GuideBinding;
 import app.databinding.MainActivityBindingImpl;
@@ -113,7 +121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ADAPTERBLUETOOTH: {
           if ("layout/adapter_bluetooth_0".equals(tag)) {
-            // not built yet: return new BluetoothItemBindingImpl(component, view);
+            return new BluetoothItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_bluetooth is invalid. Received: " + tag);
         }
@@ -125,7 +133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ADAPTERSCANNLIST: {
           if ("layout/adapter_scann_list_0".equals(tag)) {
-            // not built yet: return new WifiItemBinding2(component, view);
+            return new WifiItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_scann_list is invalid. Received: " + tag);
         }
@@ -137,19 +145,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGPERMISSON: {
           if ("layout/dialog_permisson_0".equals(tag)) {
-            // not built yet: return new PermissionDialogBinding(component, view);
+            return new PermissionDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_permisson is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTBLUETOOTH: {
           if ("layout/fragment_bluetooth_0".equals(tag)) {
-            // not built yet: return new BluetoothFragmentBinding(component, view);
+            return new BluetoothFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_bluetooth is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTBLUETOOTHLIST: {
           if ("layout/fragment_bluetooth_list_0".equals(tag)) {
-            // not built yet: return new BluetoothListBinding(component, view);
+            return new BluetoothListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_bluetooth_list is invalid. Received: " + tag);
         }
@@ -167,19 +175,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSCAN: {
           if ("layout/fragment_scan_0".equals(tag)) {
-            // not built yet: return new ScanViewBinding(component, view);
+            return new ScanViewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_scan is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSCANDETAIL: {
           if ("layout/fragment_scan_detail_0".equals(tag)) {
-            // not built yet: return new ScanDetailItemBinding(component, view);
+            return new ScanDetailItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_scan_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSCANLIST: {
           if ("layout/fragment_scan_list_0".equals(tag)) {
-            // not built yet: return new ScanListFragmentBindingImpl(component, view);
+            return new ScanListFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_scan_list is invalid. Received: " + tag);
         }

@@ -6,7 +6,8 @@ import com.clj.fastble.data.BleDevice;
 import java.util.List;
 
 public abstract class BleScanCallback {
-    public abstract void onScanStarted(boolean success);
+    public void onScanStarted(boolean success) {
+    }
 
     public abstract void onScanning(BleDevice bleDevice);
 

@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.scan.BluetoothViewModel;
+
+import com.fenromex.spycam.R;
+import com.fenromex.spycam.fragment.BluetoothFragment;
+
+/**
+ * Base for the Bluetooth scan screen. The third constructor argument reserves four local field
+ * slots, matching ids 0 to 3 that the subclass passes to S0 and handles in L0.
+ */
+public abstract class BluetoothBaseBinding extends ViewDataBinding {
+    public static final int NO_FLAGS = 0;
+    public BluetoothViewModel viewModel;
+    public BluetoothFragment fragment;
+    public final NestedScrollView scrollView;
+    public final RecyclerView recyclerView;
+    public final ImageView scanImage;
+
+    public BluetoothBaseBinding(Object obj, View view, NestedScrollView nestedScrollView, RecyclerView recyclerView, ImageView imageView) {
+        super(obj, view, 4);
+        this.scrollView = nestedScrollView;
+        this.recyclerView = recyclerView;
+        this.scanImage = imageView;
+    }
+
+    public abstract void setViewModel(BluetoothViewModel bluetoothViewModel);
+
+    public static BluetoothBaseBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_bluetooth, null, false);
+    }
+}
