@@ -38,7 +38,7 @@ public final class BleManager {
     }
 
     public void init(Application application) {
-        if (context == null && application != null) {
+        if (application != null && application != context) {
             context = application;
             BluetoothManager manager = (BluetoothManager) application.getSystemService(Context.BLUETOOTH_SERVICE);
             bluetoothAdapter = manager != null ? manager.getAdapter() : BluetoothAdapter.getDefaultAdapter();
