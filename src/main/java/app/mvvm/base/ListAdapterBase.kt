@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 /** A list whose rows are one data-bound layout each; a subclass binds an item to its row. */
 abstract class ListAdapterBase<T : Any>(private val layoutId: Int) : RecyclerView.Adapter<ListAdapterBase.Holder>() {
+    @JvmField
     val items = mutableListOf<T>()
 
     fun clear() = items.clear()

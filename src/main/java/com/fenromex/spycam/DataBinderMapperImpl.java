@@ -15,6 +15,9 @@ import app.databinding.PermissionDialogBinding;
 import app.databinding.ScanListFragmentBindingImpl;
 import app.databinding.WifiItemBinding2;
 import app.databinding.ScanDetailItemBinding;
+import app.databinding.HistoryBinding;
+import app.databinding.WifiHistoryItemBindingImpl;
+import app.databinding.SpeedItemBinding;
 import app.databinding.FrameImageBindingImpl;
 import app.databinding.GuideBinding;
 import app.databinding.MainActivityBindingImpl;
@@ -127,7 +130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ADAPTERSCANNHISTORY: {
           if ("layout/adapter_scann_history_0".equals(tag)) {
-            // not built yet: return new WifiHistoryItemBindingImpl(component, view);
+            return new WifiHistoryItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_scann_history is invalid. Received: " + tag);
         }
@@ -139,7 +142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ADAPTERSPEEDHISTORY: {
           if ("layout/adapter_speed_history_0".equals(tag)) {
-            // not built yet: return new SpeedItemBinding(component, view);
+            return new SpeedItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_speed_history is invalid. Received: " + tag);
         }
@@ -169,7 +172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHISTORY: {
           if ("layout/fragment_history_0".equals(tag)) {
-            // not built yet: return new HistoryBinding(component, view);
+            return new HistoryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_history is invalid. Received: " + tag);
         }

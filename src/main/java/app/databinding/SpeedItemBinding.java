@@ -4,13 +4,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.TextViewBindings;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.fenromex.spycam.R;
 import com.fenromex.spycam.data.SpeedData;
-import timeformat.DurationFormatter;
+import format.DurationFormatter;
 import viewmodel.SpeedViewModel;
 
 import java.text.SimpleDateFormat;
@@ -26,11 +27,11 @@ public final class SpeedItemBinding extends SpeedBaseBinding {
     public final TextView downText;
     public final TextView upText;
 
-    public SpeedItemBinding(androidx.databinding.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.K0(root, 5, null));
+    public SpeedItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(root, 5, null));
     }
 
-    private SpeedItemBinding(androidx.databinding.c bindingComponent, View root, Object[] bindings) {
+    private SpeedItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[2]);
         ((FrameLayout) bindings[0]).setTag(null);
         this.nameText = (TextView) bindings[1];
@@ -44,18 +45,18 @@ public final class SpeedItemBinding extends SpeedBaseBinding {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        N0();
+        requestRebind();
     }
 
     @Override
-    public boolean H0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void E0() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -96,8 +97,8 @@ public final class SpeedItemBinding extends SpeedBaseBinding {
             // read. Without it the time view is cleared.
             if (speedViewModel != null) {
                 TextView view = this.timeText;
-                NullChecks.checkNotNullParameter(speedData, "data");
-                NullChecks.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(speedData, "data");
+                Intrinsics.checkNotNullParameter(view, "view");
                 long time = speedData.getTime();
                 long millisPerSecond = 1000;
                 // Drops the sub-second part of the timestamp
@@ -105,7 +106,7 @@ public final class SpeedItemBinding extends SpeedBaseBinding {
                 // Example: 61250 ms becomes 61 s, and then 61000 ms for the date.
                 Date date = new Date(seconds * millisPerSecond);
                 String formattedDate = new SimpleDateFormat("MMM dd yyyy ", Locale.ENGLISH).format(date);
-                NullChecks.checkNotNullExpressionValue(formattedDate, "format.format(date)");
+                Intrinsics.checkNotNullExpressionValue(formattedDate, "format.format(date)");
                 // The same whole-second value feeds the duration formatter, so the date and the
                 // duration truncate alike.
                 timeString = formattedDate + "at" + DurationFormatter.format(speedData.getTime() / millisPerSecond);
@@ -128,26 +129,26 @@ public final class SpeedItemBinding extends SpeedBaseBinding {
     }
 
     @Override
-    public boolean L0(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, int i2, Object obj) {
         return false;
     }
 
     @Override
-    public boolean R0(int id, Object object) {
+    public boolean setVariable(int id, Object object) {
         if (2 == id) {
             this.speedViewModel = (SpeedViewModel) object;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
-            k0(2);
-            N0();
+            notifyPropertyChanged(2);
+            requestRebind();
         } else if (1 == id) {
             this.speed = (SpeedData) object;
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
-            k0(1);
-            N0();
+            notifyPropertyChanged(1);
+            requestRebind();
         } else {
             return false;
         }

@@ -10,7 +10,7 @@ import com.fenromex.spycam.fragment.HistoryFragment;
 
 /**
  * Base for the history layout binding. The 1 passed to the parent reserves a single observed-field
- * slot, id 0, which the subclass uses for pageIndex.
+ * slot, id 0, which the subclass uses for tabIndex.
  */
 public abstract class HistoryBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;

@@ -5,16 +5,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.SpeedViewModel;
-import adapter.WifiHistoryViewModel;
+import viewmodel.SpeedViewModel;
+import viewmodel.WifiHistoryViewModel;
 
 import app.billing.NavigationFragment;
 
-import bundles.BindingUtils;
+import androidx.core.os.BundleKt;
 
 import com.fenromex.spycam.R;
 import com.fenromex.spycam.data.SpeedData;
@@ -62,11 +62,11 @@ public final class HistoryFragment extends NavigationFragment {
                 speedViewModel.items.clear();
                 WifiHistoryViewModel wifiHistoryViewModel2 = this.wifiAdapter;
                 if (wifiHistoryViewModel2 != null) {
-                    List<WifiHistoryData> wifiHistory = getPrefs().getWifiHistoryList();
+                    List<WifiHistoryData> wifiHistory = getPrefs().loadWifiHistory();
                     wifiHistoryViewModel2.items.addAll(wifiHistory);
                     SpeedViewModel speedViewModel2 = this.speedAdapter;
                     if (speedViewModel2 != null) {
-                        List<SpeedData> speedHistory = getPrefs().getSpeedHistoryList();
+                        List<SpeedData> speedHistory = getPrefs().loadSpeeds();
                         speedViewModel2.items.addAll(speedHistory);
                         Integer intValue = this.tabIndex.getValue();
                         // A null tab falls to the speed list, and only an exact 0 shows Wi-Fi.
@@ -160,7 +160,7 @@ public final class HistoryFragment extends NavigationFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        HistoryBaseBinding inflate = (HistoryBaseBinding) ViewDataBinding.I0(inflater, R.layout.fragment_history, null);
+        HistoryBaseBinding inflate = (HistoryBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_history, null, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
         this.binding = inflate;
         inflate.setLifecycleOwner(this);
@@ -204,7 +204,7 @@ public final class HistoryFragment extends NavigationFragment {
             Intrinsics.checkNotNullParameter(wifiHistoryData, "it");
             // The entry is passed under the key "data", so the scan list screen must read that
             // same key.
-            HistoryFragment.this.navigateTo(R.id.navigation_scan_list, BindingUtils.bundleOf(new Pair("data", wifiHistoryData)));
+            HistoryFragment.this.navigateTo(R.id.navigation_scan_list, BundleKt.bundleOf(new Pair("data", wifiHistoryData)));
             return Unit.INSTANCE;
         }
     }

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenromex.spycam.R;
@@ -15,7 +16,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.binding.adapters.TextViewBindings;
-import callback.ClickListener;
+import listener.ClickListener;
 import format.DurationFormatter;
 import viewmodel.WifiHistoryViewModel;
 
@@ -32,11 +33,11 @@ public final class WifiHistoryItemBindingImpl extends WifiHistoryItemBinding imp
     // listeners
     public final ClickListener clickListener;
 
-    public WifiHistoryItemBindingImpl(androidx.databinding.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.K0(root, 4, null));
+    public WifiHistoryItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(root, 4, null));
     }
 
-    private WifiHistoryItemBindingImpl(androidx.databinding.c bindingComponent, View root, Object[] bindings) {
+    private WifiHistoryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[3]);
         ((FrameLayout) bindings[0]).setTag(null);
         this.itemLayout = (LinearLayout) bindings[1];
@@ -52,11 +53,11 @@ public final class WifiHistoryItemBindingImpl extends WifiHistoryItemBinding imp
             // click listener.
             dirtyFlags = 4L;
         }
-        N0();
+        requestRebind();
     }
 
     @Override
-    public final void E0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -108,34 +109,34 @@ public final class WifiHistoryItemBindingImpl extends WifiHistoryItemBinding imp
     }
 
     @Override
-    public final boolean H0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean L0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final boolean R0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             this.viewModel = (WifiHistoryViewModel) variable;
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
-            k0(2);
-            N0();
+            notifyPropertyChanged(2);
+            requestRebind();
         } else if (1 == variableId) {
             this.wifiHistory = (WifiHistoryData) variable;
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
-            k0(1);
-            N0();
+            notifyPropertyChanged(1);
+            requestRebind();
         } else {
             variableSet = false;
         }

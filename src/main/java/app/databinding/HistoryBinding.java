@@ -9,16 +9,16 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenromex.spycam.R;
 import com.fenromex.spycam.fragment.HistoryFragment;
-import callback.ClickListener;
-import resources.DrawableResources;
+import listener.ClickListener;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
- * dirtyFlags bits: 1 means pageIndex changed, 2 means the fragment was replaced, and 4 means first
+ * dirtyFlags bits: 1 means tabIndex changed, 2 means the fragment was replaced, and 4 means first
  * bind. Bits 8 through 1024 are branch markers set only on the local copy inside executeBindings.
  */
 public final class HistoryBinding extends HistoryBaseBinding implements ClickListener.ClickHandler {
@@ -40,7 +40,7 @@ public final class HistoryBinding extends HistoryBaseBinding implements ClickLis
     }
 
     public HistoryBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.K0(root, 5, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(root, 5, viewIdMap));
     }
 
     private HistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -87,11 +87,11 @@ public final class HistoryBinding extends HistoryBaseBinding implements ClickLis
         bg1 = null;
         Drawable item1 = null;
         if ((dirtyFlags & 7) != 0) {
-            s_2<Integer> fragmentPageIndex = fragment2 != null ? fragment2.pageIndex : null;
+            MutableLiveData<Integer> fragmentPageIndex = fragment2 != null ? fragment2.tabIndex : null;
             // Registering null when there is no fragment drops the observer left from an earlier
             // fragment.
             updateLiveDataRegistration(0, fragmentPageIndex);
-            value = fragmentPageIndex != null ? fragmentPageIndex.d() : null;
+            value = fragmentPageIndex != null ? fragmentPageIndex.getValue() : null;
 
             // A null index unboxes to 0, so the left tab shows as selected.
             int valueInt = ViewDataBinding.safeUnbox(value);
@@ -120,8 +120,8 @@ public final class HistoryBinding extends HistoryBaseBinding implements ClickLis
             }
 
             bg1 = selected0 ?
-                    DrawableResources.getDrawable(this.mboundView2.getContext(), R.drawable.history_left_check) :
-                    DrawableResources.getDrawable(this.mboundView2.getContext(), R.drawable.history_left);
+                    AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.history_left_check) :
+                    AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.history_left);
 
             // Example: index 1 gives mboundView2 alpha 0.5 with history_left, and mboundView3
             // alpha 1.0 with history_right_check.
@@ -129,8 +129,8 @@ public final class HistoryBinding extends HistoryBaseBinding implements ClickLis
             bgOpacity1 = selected02 ? 1.0f : 0.5f;
 
             item1 = selected02 ?
-                    DrawableResources.getDrawable(this.mboundView3.getContext(), R.drawable.history_right_check) :
-                    DrawableResources.getDrawable(this.mboundView3.getContext(), R.drawable.history_right);
+                    AppCompatResources.getDrawable(this.mboundView3.getContext(), R.drawable.history_right_check) :
+                    AppCompatResources.getDrawable(this.mboundView3.getContext(), R.drawable.history_right);
         }
 
         // Click listeners are attached only on the first bind.
@@ -162,14 +162,14 @@ public final class HistoryBinding extends HistoryBaseBinding implements ClickLis
     }
 
     @Override
-    public boolean L0(int localFieldId, int fieldId, Object observable) {
+    public boolean onFieldChange(int localFieldId, int fieldId, Object observable) {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeFragment$pageIndex((s_2) observable, fieldId);
+        return onChangeFragment$pageIndex((MutableLiveData) observable, fieldId);
     }
 
-    private boolean onChangeFragment$pageIndex(s_2<Integer> fragmentPageIndex, int fieldId) {
+    private boolean onChangeFragment$pageIndex(MutableLiveData<Integer> fragmentPageIndex, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
