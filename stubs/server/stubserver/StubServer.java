@@ -1,7 +1,8 @@
 // Stand-in for the app's API server and its speed-test file host, which cannot be reached from
 // here: a small local server on this machine (JDK com.sun.net.httpserver). GET /camera/url answers
 // the app's BaseData<UrlData> JSON, whose url points back at this server's /file; GET /file sends
-// that many bytes, and POST /file takes an upload and answers how many bytes it read.
+// that many bytes, and POST /file takes an upload and answers how many bytes it read. Both go at
+// about 32 MB/s, as over a fast home network, so that a transfer lasts long enough to be measured.
 // Run: java stubs/server/stubserver/StubServer.java [port]   (the tests start it in-process with start(0)).
 
 package stubserver;
@@ -19,7 +20,9 @@ import java.util.concurrent.Executors;
 
 public final class StubServer {
     /** The size of the speed-test file, in bytes. */
-    public static final int FILE_SIZE = 2 * 1024 * 1024;
+    public static final int FILE_SIZE = 8 * 1024 * 1024;
+
+    private static final int CHUNK = 32 * 1024;
 
     private final HttpServer server;
 
@@ -59,10 +62,11 @@ public final class StubServer {
     private void file(HttpExchange exchange) throws IOException {
         if ("POST".equals(exchange.getRequestMethod()) || "PUT".equals(exchange.getRequestMethod())) {
             long read = 0;
-            byte[] buffer = new byte[8192];
+            byte[] buffer = new byte[CHUNK];
             try (InputStream in = exchange.getRequestBody()) {
-                for (int n; (n = in.read(buffer)) > 0; ) {
+                for (int n; (n = in.readNBytes(buffer, 0, CHUNK)) > 0; ) {
                     read += n;
+                    pace();
                 }
             }
             send(exchange, 200, "text/plain", Long.toString(read).getBytes(StandardCharsets.UTF_8));
@@ -70,12 +74,21 @@ public final class StubServer {
         }
         exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
         exchange.sendResponseHeaders(200, FILE_SIZE);
-        byte[] chunk = new byte[8192];
+        byte[] chunk = new byte[CHUNK];
         Arrays.fill(chunk, (byte) 'x');
         try (OutputStream out = exchange.getResponseBody()) {
             for (int left = FILE_SIZE; left > 0; left -= chunk.length) {
                 out.write(chunk, 0, Math.min(left, chunk.length));
+                pace();
             }
+        }
+    }
+
+    private static void pace() {
+        try {
+            Thread.sleep(1);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

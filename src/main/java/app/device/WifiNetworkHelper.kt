@@ -36,10 +36,12 @@ class WifiNetworkHelper(context: Context) {
 
     fun getSupplicantState(): SupplicantState? = wifiInfo?.supplicantState
 
-    fun updateWifiInfo() {
+    /** Reads the connection again; false when the system reports none. */
+    fun updateWifiInfo(): Boolean {
         wifiInfo = wifiManager.connectionInfo
         ssid = wifiInfo?.ssid ?: UNKNOWN_SSID
         ipAddress = dotted(wifiInfo?.ipAddress ?: 0)
+        return wifiInfo != null
     }
 
     fun update() {

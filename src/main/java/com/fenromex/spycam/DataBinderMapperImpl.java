@@ -18,6 +18,7 @@ import app.databinding.ScanDetailItemBinding;
 import app.databinding.HistoryBinding;
 import app.databinding.WifiHistoryItemBindingImpl;
 import app.databinding.SpeedItemBinding;
+import app.databinding.FragmentSpeedBindingImpl;
 import app.databinding.FrameImageBindingImpl;
 import app.databinding.GuideBinding;
 import app.databinding.MainActivityBindingImpl;
@@ -202,7 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSPEED: {
           if ("layout/fragment_speed_0".equals(tag)) {
-            // not built yet: return new FragmentSpeedBindingImpl(component, view);
+            return new FragmentSpeedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_speed is invalid. Received: " + tag);
         }

@@ -6,17 +6,23 @@ import com.fenromex.spycam.fragment.SpeedFragment;
 
 import app.device.PrefsStore;
 
+import fr.bmartel.speedtest.SpeedTestReport;
+import fr.bmartel.speedtest.SpeedTestSocket;
+import fr.bmartel.speedtest.inter.ISpeedTestListener;
+import fr.bmartel.speedtest.model.SpeedTestError;
+
+import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.internal.Ref;
 
-public final class UploadProgressCallback implements y3.a_2 {
+public final class UploadProgressCallback implements ISpeedTestListener {
 
     public final SpeedFragment fragment;
     public final Ref.LongRef startTime;
     public final Ref.DoubleRef totalBytes;
-    public final x3.d_2 task;
+    public final SpeedTestSocket task;
     public final long startMillis;
 
-    public UploadProgressCallback(SpeedFragment fragment, Ref.LongRef startTime, Ref.DoubleRef totalBytes, long startMillis, x3.d_2 task) {
+    public UploadProgressCallback(SpeedFragment fragment, Ref.LongRef startTime, Ref.DoubleRef totalBytes, long startMillis, SpeedTestSocket task) {
         this.fragment = fragment;
         this.startTime = startTime;
         this.totalBytes = totalBytes;
@@ -25,12 +31,12 @@ public final class UploadProgressCallback implements y3.a_2 {
     }
 
     @Override
-    public final void a(x3.c report) {
+    public final void onCompletion(SpeedTestReport report) {
         Integer state = fragment.scanState.getValue();
         // Saving here happens only in state 2, which c() sets on its first throttled update. The
         // state then moves to 3.
         if (state != null && state == 2) {
-            PrefsStore store = fragment.getPrefsStore();
+            PrefsStore store = fragment.getPrefs();
             Object value = fragment.idleSpeedText.getValue();
             // parseFloat throws on null or non-numeric text, so both speed texts must hold numbers
             // by now.
@@ -38,21 +44,21 @@ public final class UploadProgressCallback implements y3.a_2 {
             Object value1 = fragment.activeSpeedText.getValue();
             float idleSpeedValue1 = Float.parseFloat((String) value1);
             String value2 = fragment.ssidText.getValue();
-            // Values go in the order idleSpeedText, then activeSpeedText. A null SSID is stored as
-            // "".
-            store.saveSpeedResult(idleSpeedValue, idleSpeedValue1, value2 == null ? "" : value2);
+            // The download (activeSpeedText) goes first, then the upload (idleSpeedText). A null
+            // SSID is stored as "".
+            store.saveSpeed(idleSpeedValue1, idleSpeedValue, value2 == null ? "" : value2);
             fragment.scanState.postValue(3);
         }
     }
 
     @Override
-    public final void b(z3.a_2 error, String errorMessage) {
+    public final void onError(SpeedTestError error, String errorMessage) {
         Log.e("TAG", errorMessage);
     }
 
     @Override
-    public final void c(float progress, x3.c report) {
-        long resultBytes = report.a.longValue();
+    public final void onProgress(float progress, SpeedTestReport report) {
+        long resultBytes = report.getTransferRateBit().longValue();
 
         if (System.currentTimeMillis() - startTime.element > 50) {
             Integer state = fragment.scanState.getValue();
@@ -73,16 +79,16 @@ public final class UploadProgressCallback implements y3.a_2 {
 
         // This is an exact float comparison, so only a report of exactly 100 saves here.
         if (progress == 100.0F) {
-            this.task.h.f();
-            PrefsStore store = fragment.getPrefsStore();
+            this.task.forceStopTask();
+            PrefsStore store = fragment.getPrefs();
             Object value = fragment.idleSpeedText.getValue();
             // The names are swapped: activeValue comes from idleSpeedText. Both are passed in the
-            // same order as in a(), so the stored fields match.
+            // same order as in onCompletion: download first, then upload.
             float activeValue = Float.parseFloat((String) value);
             Object value1 = fragment.activeSpeedText.getValue();
             float idleValue = Float.parseFloat((String) value1);
             String value2 = fragment.ssidText.getValue();
-            store.saveSpeedResult(activeValue, idleValue, value2 == null ? "" : value2);
+            store.saveSpeed(idleValue, activeValue, value2 == null ? "" : value2);
             fragment.scanState.postValue(3);
         }
 

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenromex.spycam.R;
@@ -19,12 +20,11 @@ import app.billing.DownloadStopTask;
 import app.billing.NavigationFragment;
 import app.billing.SpeedTestCallback;
 import binding.BindingUtils;
-import callback.ClickListener;
-import ref.Counter;
-import ref.TimeRef;
-import resources.DrawableResources;
-import speedtest.SpeedTestTask;
-import worker.WorkerThread;
+import listener.ClickListener;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.internal.Ref;
+import androidx.appcompat.content.res.AppCompatResources;
+import fr.bmartel.speedtest.SpeedTestSocket;
 
 /**
  * Binds the speed screen to four SpeedFragment fields and handles both clicks. A section is
@@ -55,11 +55,11 @@ public final class FragmentSpeedBindingImpl extends FragmentSpeedBinding impleme
     // bits 0-3: the fragment's LiveData fields, bit 4: the fragment variable, bit 5: initial binding
     public long dirtyFlags = -1L;
 
-    public FragmentSpeedBindingImpl(androidx.databinding.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.K0(root, 11, viewIdMap));
+    public FragmentSpeedBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(root, 11, viewIdMap));
     }
 
-    private FragmentSpeedBindingImpl(androidx.databinding.c bindingComponent, View root, Object[] bindings) {
+    private FragmentSpeedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ScrollView) bindings[0], (DashboardView) bindings[9], (TextView) bindings[10]);
         this.scrollView.setTag(null);
         this.toggleButton = (ImageView) bindings[1];
@@ -88,11 +88,11 @@ public final class FragmentSpeedBindingImpl extends FragmentSpeedBinding impleme
             // fills all views and attaches the listeners.
             dirtyFlags = 0x20L;
         }
-        N0();
+        requestRebind();
     }
 
     @Override
-    public final void E0() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock. Bits set while this pass runs are then
         // kept for the next pass instead of being lost.
@@ -112,7 +112,7 @@ public final class FragmentSpeedBindingImpl extends FragmentSpeedBinding impleme
         // are only ever set on the local copy, never stored back.
         if ((dirtyFlags & 0x3fL) != 0L) {
             if ((dirtyFlags & 0x31L) != 0L) {
-                androidx.lifecycle.s_2<String> fragmentSsidText;
+                androidx.lifecycle.MutableLiveData<String> fragmentSsidText;
                 if (fragment != null) {
                     fragmentSsidText = fragment.ssidText;
                 } else {
@@ -120,9 +120,9 @@ public final class FragmentSpeedBindingImpl extends FragmentSpeedBinding impleme
                 }
                 // This first argument is the id that L0 later receives for the same field. Keep
                 // the pairs 0 to 3 in step with the switch there.
-                S0(0, fragmentSsidText);
+                updateLiveDataRegistration(0, fragmentSsidText);
                 if (fragmentSsidText != null) {
-                    ssidValue = fragmentSsidText.d();
+                    ssidValue = fragmentSsidText.getValue();
                 } else {
                     ssidValue = null;
                 }
@@ -131,14 +131,14 @@ public final class FragmentSpeedBindingImpl extends FragmentSpeedBinding impleme
             }
             long scanStateFlags = dirtyFlags & 0x32L;
             if (scanStateFlags != 0L) {
-                androidx.lifecycle.s_2<Integer> fragmentScanState;
+                androidx.lifecycle.MutableLiveData<Integer> fragmentScanState;
                 if (fragment != null) {
                     fragmentScanState = fragment.scanState;
                 } else {
                     fragmentScanState = null;
                 }
-                S0(1, fragmentScanState);
-                scanStateValue = ViewDataBinding.O0(fragmentScanState != null ? fragmentScanState.d() : null);
+                updateLiveDataRegistration(1, fragmentScanState);
+                scanStateValue = ViewDataBinding.safeUnbox(fragmentScanState != null ? fragmentScanState.getValue() : null);
                 // Scan state 0 shows the lower row and the trend icon, and any other state shows
                 // the speed row instead. State 1 picks the download icon and all other states pick
                 // the upload icon.
@@ -155,7 +155,7 @@ public final class FragmentSpeedBindingImpl extends FragmentSpeedBinding impleme
                 if ((dirtyFlags & 0x32L) != 0L) {
                     dirtyFlags |= isDownload ? 512L : 256L;
                 }
-                trendDrawable = DrawableResources.getDrawable(trendIcon.getContext(),
+                trendDrawable = AppCompatResources.getDrawable(trendIcon.getContext(),
                         isDownload ? R.drawable.speed_down_icon : R.drawable.speed_upload_icon);
             } else {
                 trendDrawable = null;
@@ -164,27 +164,27 @@ public final class FragmentSpeedBindingImpl extends FragmentSpeedBinding impleme
                 isNotReady = false;
             }
             if ((dirtyFlags & 0x34L) != 0L) {
-                androidx.lifecycle.s_2<String> fragmentIdleSpeedText;
+                androidx.lifecycle.MutableLiveData<String> fragmentIdleSpeedText;
                 if (fragment != null) {
                     fragmentIdleSpeedText = fragment.idleSpeedText;
                 } else {
                     fragmentIdleSpeedText = null;
                 }
-                S0(2, fragmentIdleSpeedText);
-                idleSpeedValue = (fragmentIdleSpeedText != null ? fragmentIdleSpeedText.d() : null)
+                updateLiveDataRegistration(2, fragmentIdleSpeedText);
+                idleSpeedValue = (fragmentIdleSpeedText != null ? fragmentIdleSpeedText.getValue() : null)
                         + idleSpeedLabel.getResources().getString(R.string.speed_format);
             } else {
                 idleSpeedValue = null;
             }
             if ((dirtyFlags & 0x38L) != 0L) {
-                androidx.lifecycle.s_2<String> fragmentActiveSpeedText;
+                androidx.lifecycle.MutableLiveData<String> fragmentActiveSpeedText;
                 if (fragment != null) {
                     fragmentActiveSpeedText = fragment.activeSpeedText;
                 } else {
                     fragmentActiveSpeedText = null;
                 }
-                S0(3, fragmentActiveSpeedText);
-                activeSpeedValue = (fragmentActiveSpeedText != null ? fragmentActiveSpeedText.d() : null)
+                updateLiveDataRegistration(3, fragmentActiveSpeedText);
+                activeSpeedValue = (fragmentActiveSpeedText != null ? fragmentActiveSpeedText.getValue() : null)
                         + activeSpeedLabel.getResources().getString(R.string.speed_format);
             } else {
                 activeSpeedValue = null;
@@ -241,34 +241,34 @@ public final class FragmentSpeedBindingImpl extends FragmentSpeedBinding impleme
     }
 
     @Override
-    public final boolean H0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean L0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // The ids match the ones given with each field above. Only fieldId 0 marks a change; any
         // other value returns false.
         switch (localFieldId) {
             case 0: {
-                return onChangeFragmentSsidText((androidx.lifecycle.s_2<String>) object, fieldId);
+                return onChangeFragmentSsidText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             }
             case 1: {
-                return onChangeFragmentScanState((androidx.lifecycle.s_2<Integer>) object, fieldId);
+                return onChangeFragmentScanState((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             }
             case 2: {
-                return onChangeFragmentIdleSpeedText((androidx.lifecycle.s_2<String>) object, fieldId);
+                return onChangeFragmentIdleSpeedText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             }
             case 3: {
-                return onChangeFragmentActiveSpeedText((androidx.lifecycle.s_2<String>) object, fieldId);
+                return onChangeFragmentActiveSpeedText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeFragmentSsidText(androidx.lifecycle.s_2<String> fragmentSsidText, int fieldId) {
+    private boolean onChangeFragmentSsidText(androidx.lifecycle.MutableLiveData<String> fragmentSsidText, int fieldId) {
         // This sets bit 0, so only the SSID label section is recomputed.
         if (fieldId == 0) {
             synchronized (this) {
@@ -279,7 +279,7 @@ public final class FragmentSpeedBindingImpl extends FragmentSpeedBinding impleme
         return false;
     }
 
-    private boolean onChangeFragmentScanState(androidx.lifecycle.s_2<Integer> fragmentScanState, int fieldId) {
+    private boolean onChangeFragmentScanState(androidx.lifecycle.MutableLiveData<Integer> fragmentScanState, int fieldId) {
         // This sets bit 1, which redoes the visibility, the trend icon and the button text
         // together.
         if (fieldId == 0) {
@@ -291,7 +291,7 @@ public final class FragmentSpeedBindingImpl extends FragmentSpeedBinding impleme
         return false;
     }
 
-    private boolean onChangeFragmentIdleSpeedText(androidx.lifecycle.s_2<String> fragmentIdleSpeedText, int fieldId) {
+    private boolean onChangeFragmentIdleSpeedText(androidx.lifecycle.MutableLiveData<String> fragmentIdleSpeedText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -301,7 +301,7 @@ public final class FragmentSpeedBindingImpl extends FragmentSpeedBinding impleme
         return false;
     }
 
-    private boolean onChangeFragmentActiveSpeedText(androidx.lifecycle.s_2<String> fragmentActiveSpeedText, int fieldId) {
+    private boolean onChangeFragmentActiveSpeedText(androidx.lifecycle.MutableLiveData<String> fragmentActiveSpeedText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -319,8 +319,8 @@ public final class FragmentSpeedBindingImpl extends FragmentSpeedBinding impleme
             // fields. A null fragment leaves every field value null.
             dirtyFlags |= 0x10L;
         }
-        k0(2);
-        N0();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
@@ -333,21 +333,21 @@ public final class FragmentSpeedBindingImpl extends FragmentSpeedBinding impleme
                 if (fragment != null) {
                     // The state is set to 1 and both readings are zeroed before the worker thread
                     // starts, so each test begins from the same values.
-                    fragment.scanState.k(1);
-                    fragment.currentSpeed.k(0.0F);
-                    fragment.idleSpeedText.k("0.0");
-                    fragment.activeSpeedText.k("0.0");
-                    SpeedTestTask task = new SpeedTestTask();
+                    fragment.scanState.postValue(1);
+                    fragment.speedValue.postValue(0.0F);
+                    fragment.idleSpeedText.postValue("0.0");
+                    fragment.activeSpeedText.postValue("0.0");
+                    SpeedTestSocket task = new SpeedTestSocket();
                     long currentTimeMillis = System.currentTimeMillis();
-                    TimeRef startTime = new TimeRef();
-                    startTime.value = currentTimeMillis;
-                    Counter counter = new Counter();
+                    Ref.LongRef startTime = new Ref.LongRef();
+                    startTime.element = currentTimeMillis;
+                    Ref.DoubleRef counter = new Ref.DoubleRef();
                     SpeedTestCallback callback = new SpeedTestCallback(fragment, startTime, counter, currentTimeMillis);
                     // The callback is added before the thread starts, so it is already registered
                     // when the task begins.
-                    task.listeners.add(callback);
+                    task.addSpeedTestListener(callback);
                     DownloadStopTask runTask = new DownloadStopTask(task, fragment);
-                    new WorkerThread(runTask).start();
+                    ThreadsKt.thread(true, false, null, null, -1, runTask);
                 }
             }
         } else {

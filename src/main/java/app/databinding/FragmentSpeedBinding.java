@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenromex.spycam.R;
 import com.fenromex.spycam.fragment.SpeedFragment;
 import com.fenromex.spycam.view.DashboardView;
 
@@ -33,6 +36,10 @@ public abstract class FragmentSpeedBinding extends ViewDataBinding {
     }
 
     public abstract void setFragment(SpeedFragment fragment);
+
+    public static FragmentSpeedBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_speed, null, false);
+    }
 
     public final ScrollView scrollView;
 }

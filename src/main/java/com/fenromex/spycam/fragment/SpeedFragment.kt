@@ -26,14 +26,14 @@ class SpeedFragment : NavigationFragment() {
 
     private lateinit var mBinding: FragmentSpeedBinding
     private lateinit var listener: ViewTreeObserver.OnGlobalLayoutListener
-    private var url = ""
-    private var urlSize: Long = 0
+    @JvmField var url = ""
+    @JvmField var urlSize: Long = 0
 
-    val ssidText = MutableLiveData<String>()
-    val speedValue = MutableLiveData<Float>()
-    val idleSpeedText = MutableLiveData<String>()
-    val activeSpeedText = MutableLiveData<String>()
-    val scanState = MutableLiveData<Int>()
+    @JvmField val ssidText = MutableLiveData<String>()
+    @JvmField val speedValue = MutableLiveData<Float>()
+    @JvmField val idleSpeedText = MutableLiveData<String>()
+    @JvmField val activeSpeedText = MutableLiveData<String>()
+    @JvmField val scanState = MutableLiveData<Int>()
     private lateinit var connMgr: ConnectivityManager
 
     private lateinit var net: WifiNetworkHelper
@@ -46,14 +46,14 @@ class SpeedFragment : NavigationFragment() {
         mBinding = FragmentSpeedBinding.inflate(inflater)
 
         mBinding.lifecycleOwner = this
-        mBinding.fragment = this
+        mBinding.setFragment(this)
 
         scanState.value = DEFAULT_STATE
         activeSpeedText.value =0.toString()
         idleSpeedText.value = 0.toString()
 
         // An empty string means nothing is stored. In that case url stays "" and urlSize stays 0.
-        val f: Any? = prefs.mSharedPreference.getString("urlData", "")
+        val f: Any? = prefs.prefs.getString("urlData", "")
 
         val urlData: UrlData? = if (f is String) {
             f.takeIf { it != "" }?.fromJson<UrlData>()
@@ -166,7 +166,8 @@ class SpeedFragment : NavigationFragment() {
 
         private val DEFAULT_STATE = 0
 
-        private fun formatBytes(fragment: SpeedFragment, bytes: Long): String {
+        @JvmStatic
+        fun formatBytes(fragment: SpeedFragment, bytes: Long): String {
 
             val MEGABYTE = 1024L * 1024L
             // At 1 MiB and above the value is shown in MB: 5,242,880 gives "5.0 MB", and above 100

@@ -4,9 +4,15 @@ import android.util.Log;
 
 import com.fenromex.spycam.fragment.SpeedFragment;
 
+import fr.bmartel.speedtest.SpeedTestReport;
+import fr.bmartel.speedtest.SpeedTestSocket;
+import fr.bmartel.speedtest.inter.ISpeedTestListener;
+import fr.bmartel.speedtest.model.SpeedTestError;
+
+import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.internal.Ref;
 
-public final class SpeedTestCallback implements y3.a_2 {
+public final class SpeedTestCallback implements ISpeedTestListener {
     public final SpeedFragment fragment;
     public final Ref.LongRef startTime;
     public final Ref.DoubleRef totalBytes;
@@ -20,27 +26,27 @@ public final class SpeedTestCallback implements y3.a_2 {
     }
 
     @Override
-    public final void a(x3.c report) {
+    public final void onCompletion(SpeedTestReport report) {
         // The follow-up task gets fresh timestamp and total refs, so its speed figure never
         // includes bytes counted by this callback.
-        x3.d_2 task = new x3.d_2();
+        SpeedTestSocket task = new SpeedTestSocket();
         long startMillis = System.currentTimeMillis();
         Ref.LongRef lastUpdate = new Ref.LongRef();
         lastUpdate.element = startMillis;
         Ref.DoubleRef total = new Ref.DoubleRef();
-        task.d.add(new UploadProgressCallback(fragment, lastUpdate, total, startMillis, task));
+        task.addSpeedTestListener(new UploadProgressCallback(fragment, lastUpdate, total, startMillis, task));
 
-        new d4.a_2(new UploadStartTask(task, fragment)).start();
+        ThreadsKt.thread(true, false, null, null, -1, new UploadStartTask(task, fragment));
     }
 
     @Override
-    public final void b(z3.a_2 error, String errorMessage) {
+    public final void onError(SpeedTestError error, String errorMessage) {
         Log.e("TAG111", errorMessage);
     }
 
     @Override
-    public final void c(float progress, x3.c report) {
-        long resultBytes = report.a.longValue();
+    public final void onProgress(float progress, SpeedTestReport report) {
+        long resultBytes = report.getTransferRateBit().longValue();
 
         // Updates happen at most once per 50 ms window. startTime is a shared Ref, so the window
         // carries across calls.

@@ -1,0 +1,71 @@
+package com.fenromex.spycam;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.fragment.app.Fragment;
+
+import app.databinding.FragmentSpeedBindingImpl;
+import app.databinding.MainActivityBindingImpl;
+import app.device.PrefsStore;
+
+import com.fenromex.spycam.data.SpeedData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
+
+public class SpeedTest extends AppTest {
+    @Before
+    public void notFirst() {
+        prefs().edit().putBoolean("first", false).commit();
+    }
+
+    private static FragmentSpeedBindingImpl openSpeed(MainActivity main) {
+        ((MainActivityBindingImpl) main.binding).navButton.performClick();
+        shadowOf(getMainLooper()).idle();
+        Fragment speed = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        return (FragmentSpeedBindingImpl) speed.requireView().getTag(R.id.dataBinding);
+    }
+
+    @Test
+    public void downloadsThenUploadsShowsTheSpeedAndSavesOneResult() throws Exception {
+        MainActivity main = launch();
+        idleUntil(() -> prefs().contains("urlData"), 10000);
+        FragmentSpeedBindingImpl speed = openSpeed(main);
+        assertEquals(Integer.valueOf(2), main.selectedIndex.getValue());
+        assertEquals("Start test", speed.actionButton.getText().toString());
+
+        speed.actionButton.performClick();
+        idleUntil(() -> prefs().contains("speed"), 30000);
+        idleUntil(() -> false, 500);
+        screenshot(main, "speed");
+
+        List<SpeedData> saved = new PrefsStore(main).loadSpeeds();
+        assertEquals(1, saved.size());
+        assertTrue(saved.get(0).getDown() > 0);
+        assertTrue(saved.get(0).getUpload() > 0);
+        assertTrue(speed.dashboard.getDashProgress() > 0);
+        assertEquals(saved.get(0).getDown() + " MB/s", speed.activeSpeedLabel.getText().toString());
+        assertEquals("Test again", speed.actionButton.getText().toString());
+    }
+
+    @Test
+    public void withoutAnAddressTheErrorIsReportedAndNothingIsSaved() throws Exception {
+        System.setProperty("spycam.baseUrl", "http://127.0.0.1:1/");
+        MainActivity main = launch();
+        idleUntil(() -> false, 500);
+        assertFalse(prefs().contains("urlData"));
+        FragmentSpeedBindingImpl speed = openSpeed(main);
+        speed.actionButton.performClick();
+        idleUntil(() -> ShadowLog.getLogsForTag("TAG111").size() > 0, 10000);
+        assertFalse(ShadowLog.getLogsForTag("TAG111").isEmpty());
+        assertFalse(prefs().contains("speed"));
+    }
+}
