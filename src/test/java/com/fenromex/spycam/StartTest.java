@@ -44,6 +44,10 @@ public class StartTest extends AppTest {
         assertEquals("USD4", billing.weeklyPrice);
         assertEquals("USD9", billing.monthlyPrice);
         assertEquals("USD19", billing.quarterlyPrice);
-        screenshot(main, "guide");
+        System.out.println("Screen written to " + screenshot(main, "guide"));
+        printTexts(main.getWindow().getDecorView());
+        System.out.println("urlData: " + prefs().getString("urlData", ""));
+        System.out.println("billing ready: " + billing.ready + ", prices: " + billing.weeklyPrice + " "
+                + billing.monthlyPrice + " " + billing.quarterlyPrice);
     }
 }

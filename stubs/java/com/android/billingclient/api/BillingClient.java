@@ -1,11 +1,10 @@
 // Stand-in for Google Play Billing, which no open registry serves and which needs the Play Store.
 // A plain, working replacement with the members the app calls: it connects, answers price queries
 // for the app's three subscriptions from a small catalogue, reports the purchases recorded so far
-// (none, unless a test records one with recordPurchase), and ends every purchase flow as not bought.
+// (none, unless a test records one with recordPurchase).
 // Listeners are called on the main looper, as the real client does.
 package com.android.billingclient.api;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -112,19 +111,6 @@ public class BillingClient {
             listener.onSkuDetailsResponse(result(BillingResponseCode.OK, ""), details);
         });
     }
-
-    /** Opens no store screen: the flow starts, and the buyer leaves it without paying. */
-    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        if (!ready) {
-            return result(BillingResponseCode.SERVICE_DISCONNECTED, "Service disconnected.");
-        }
-        lastFlowProductId = params.getSkuDetails().getSku();
-        main.post(() -> purchasesUpdatedListener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED, "Not bought."), null));
-        return result(BillingResponseCode.OK, "");
-    }
-
-    /** The product id of the last purchase flow started, so that a test can see which plan it was. */
-    public static String lastFlowProductId;
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
         main.post(() -> listener.onAcknowledgePurchaseResponse(result(BillingResponseCode.OK, "")));
