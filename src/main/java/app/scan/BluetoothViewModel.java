@@ -49,7 +49,7 @@ public final class BluetoothViewModel extends MainViewModel {
         progress.setValue(0);
         scanning.setValue(false);
         // Starts with an empty list, so addDevice always finds a list to copy.
-        deviceList.postValue(new ArrayList<>());
+        deviceList.setValue(new ArrayList<>());
     }
 
 
@@ -84,7 +84,7 @@ public final class BluetoothViewModel extends MainViewModel {
                 Collections.sort(list, rssiComparator);
             }
         }
-        devices.postValue(list);
+        devices.setValue(list);
     }
 
     public static abstract class ScanEvent {

@@ -1,0 +1,57 @@
+package com.fenromex.spycam;
+
+import static org.junit.Assert.assertEquals;
+
+import app.device.PrefsStore;
+import app.device.RateSettings;
+import app.json.InstanceAdapter;
+import app.scan.BluetoothViewModel;
+
+import com.fenromex.spycam.data.BaseData;
+import com.fenromex.spycam.data.BlueData;
+import com.fenromex.spycam.data.WifiData;
+import com.fenromex.spycam.data.WifiHistoryData;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/** The rules the jobs rest on: the server's numbers, the history update and the device list. */
+public class RulesTest extends AppTest {
+    @Test
+    public void serverNumbersThatAreTextOrEmptyReadAsNumbersOrZero() {
+        Gson gson = new GsonBuilder().registerTypeAdapter(Integer.TYPE, new InstanceAdapter()).create();
+        assertEquals(200, gson.fromJson("{\"code\":\"200\",\"msg\":\"\"}", BaseData.class).getCode());
+        assertEquals(0, gson.fromJson("{\"code\":\"\",\"msg\":\"\"}", BaseData.class).getCode());
+        assertEquals(0, gson.fromJson("{\"code\":null,\"msg\":\"\"}", BaseData.class).getCode());
+    }
+
+    @Test
+    public void updatingAScanChangesOnlyTheEntryOfThatTime() {
+        WifiHistoryData newer = new WifiHistoryData(Collections.emptyList(), 2000L, "a");
+        WifiHistoryData older = new WifiHistoryData(Collections.emptyList(), 1000L, "b");
+        prefs().edit().putString("userData", new Gson().toJson(Arrays.asList(newer, older))).commit();
+        PrefsStore store = new PrefsStore(RuntimeEnvironment.getApplication());
+        store.saveWifiHistoryAfterUpdate(1000L, Collections.singletonList(new WifiData("127.0.0.9", "", "cam", 2, 0)));
+        List<WifiHistoryData> history = store.loadWifiHistory();
+        assertEquals(0, history.get(0).getList().size());
+        assertEquals("127.0.0.9", history.get(1).getList().get(0).getIpAddress());
+    }
+
+    @Test
+    public void devicesAreAddedOnceByAddressNearestFirst() {
+        BluetoothViewModel model = new BluetoothViewModel(new PrefsStore(RuntimeEnvironment.getApplication()), new RateSettings(null));
+        model.addDevice(new BlueData("far", "00:00:00:00:00:01", -90, 0));
+        model.addDevice(new BlueData("near", "00:00:00:00:00:02", -40, 0));
+        model.addDevice(new BlueData("far again", "00:00:00:00:00:01", -30, 0));
+        List<BlueData> devices = model.devices.getValue();
+        assertEquals(2, devices.size());
+        assertEquals("near", devices.get(0).getName());
+        assertEquals("far", devices.get(1).getName());
+    }
+}
