@@ -56,11 +56,9 @@ public class BillingClient {
     }
 
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final PurchasesUpdatedListener purchasesUpdatedListener;
     private boolean ready;
 
-    BillingClient(PurchasesUpdatedListener listener) {
-        this.purchasesUpdatedListener = listener;
+    BillingClient() {
     }
 
     public static Builder newBuilder(Context context) {
@@ -136,7 +134,7 @@ public class BillingClient {
             if (listener == null) {
                 throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
             }
-            return new BillingClient(listener);
+            return new BillingClient();
         }
     }
 }
