@@ -16,7 +16,7 @@ import com.fenromex.spycam.fragment.BluetoothFragment;
 
 /**
  * Base for the Bluetooth scan screen. The third constructor argument reserves four local field
- * slots, matching ids 0 to 3 that the subclass passes to S0 and handles in L0.
+ * slots, matching ids 0 to 3 that the subclass passes to updateLiveDataRegistration and handles in onFieldChange.
  */
 public abstract class BluetoothBaseBinding extends ViewDataBinding {
     public static final int NO_FLAGS = 0;

@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Binds the Bluetooth scan screen. Dirty bits: 1 scan switch, 2 device count, 4 progress, 8 device
- * list, 16 view model, 32 first pass. Bits from 0x40 upward are set only inside E0 to record
+ * list, 16 view model, 32 first pass. Bits from 0x40 upward are set only inside executeBindings to record
  * branches.
  */
 public final class BluetoothFragmentBinding extends BluetoothBaseBinding implements ClickListener.ClickHandler {

@@ -118,7 +118,7 @@ public final class FragmentSpeedBindingImpl extends FragmentSpeedBinding impleme
                 } else {
                     fragmentSsidText = null;
                 }
-                // This first argument is the id that L0 later receives for the same field. Keep
+                // This first argument is the id that onFieldChange later receives for the same field. Keep
                 // the pairs 0 to 3 in step with the switch there.
                 updateLiveDataRegistration(0, fragmentSsidText);
                 if (fragmentSsidText != null) {

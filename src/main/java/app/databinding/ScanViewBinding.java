@@ -21,7 +21,7 @@ import androidx.core.os.BundleKt;
 
 /**
  * Binds the Wi-Fi scan screen to a WifiScanViewModel. Each observed holder and each outside
- * trigger owns one bit in mDirtyFlags. E0 reads a holder only when its own bit, the view-model bit
+ * trigger owns one bit in mDirtyFlags. executeBindings reads a holder only when its own bit, the view-model bit
  * 0x40 or the full-rebind bit 0x80 is set.
  */
 @SuppressWarnings("unchecked")
@@ -84,7 +84,7 @@ public final class ScanViewBinding extends ScrollBaseBinding implements ClickLis
         mCallback2 = new ClickListener(this, 2);
         mCallback3 = new ClickListener(this, 3);
         mCallback1 = new ClickListener(this, 1);
-        // This replaces the initial -1 with only the full-rebind bit. Every mask in E0 includes
+        // This replaces the initial -1 with only the full-rebind bit. Every mask in executeBindings includes
         // 0x80, so the first pass reads every holder and attaches the listeners.
         synchronized(this) {
                 mDirtyFlags = 0x80L;
@@ -220,7 +220,7 @@ public final class ScanViewBinding extends ScrollBaseBinding implements ClickLis
                     } else {
                         viewModelSsid = null;
                     }
-                    // The slot numbers passed here must match the cases in L0.
+                    // The slot numbers passed here must match the cases in onFieldChange.
                     updateLiveDataRegistration(0, viewModelSsid);
 
                     if (viewModelSsid != null) {

@@ -20,7 +20,7 @@ import viewmodel.WifiViewModel;
 
 /**
  * Binds one Wi-Fi list row. Dirty bits: 1 view model, 2 row data, 4 first pass. Bits from 8 upward
- * are set only inside E0 to record which branch was taken.
+ * are set only inside executeBindings to record which branch was taken.
  */
 public final class WifiItemBinding2 extends WifiItemBinding implements ClickListener.ClickHandler {
     public long dirtyFlags = -1L;

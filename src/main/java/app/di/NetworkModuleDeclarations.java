@@ -25,7 +25,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * All five bindings are factories in root scope. Resolving ApiService therefore rebuilds d0_2 and
+ * All five bindings are factories in root scope. Resolving ApiService therefore rebuilds Retrofit and
  * its HTTP client each time.
  */
 public final class NetworkModuleDeclarations extends Lambda implements Function1 {
