@@ -45,10 +45,6 @@ public final class BleManager {
         }
     }
 
-    public Context getContext() {
-        return context;
-    }
-
     public BluetoothAdapter getBluetoothAdapter() {
         return bluetoothAdapter;
     }

@@ -20,13 +20,6 @@ public class BillingClient {
     public static final class BillingResponseCode {
         public static final int SERVICE_DISCONNECTED = -1;
         public static final int OK = 0;
-        public static final int USER_CANCELED = 1;
-        public static final int ITEM_UNAVAILABLE = 4;
-        public static final int DEVELOPER_ERROR = 5;
-    }
-
-    public static final class SkuType {
-        public static final String SUBS = "subs";
     }
 
     /** The store's catalogue: product id, currency, price in micros. */
@@ -72,32 +65,28 @@ public class BillingClient {
     public void startConnection(BillingClientStateListener listener) {
         main.post(() -> {
             ready = true;
-            listener.onBillingSetupFinished(result(BillingResponseCode.OK, ""));
+            listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK));
         });
-    }
-
-    public void endConnection() {
-        ready = false;
     }
 
     public void queryPurchasesAsync(String skuType, PurchasesResponseListener listener) {
         main.post(() -> {
             if (!ready) {
-                listener.onQueryPurchasesResponse(result(BillingResponseCode.SERVICE_DISCONNECTED, "Service disconnected."), new ArrayList<>());
+                listener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.SERVICE_DISCONNECTED), new ArrayList<>());
                 return;
             }
             List<Purchase> purchases;
             synchronized (BillingClient.class) {
                 purchases = new ArrayList<>(PURCHASES);
             }
-            listener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), purchases);
+            listener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK), purchases);
         });
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
         main.post(() -> {
             if (!ready) {
-                listener.onSkuDetailsResponse(result(BillingResponseCode.SERVICE_DISCONNECTED, "Service disconnected."), null);
+                listener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.SERVICE_DISCONNECTED), null);
                 return;
             }
             List<SkuDetails> details = new ArrayList<>();
@@ -106,16 +95,12 @@ public class BillingClient {
                     details.add(SkuDetails.of(product[0], params.getSkuType(), product[1], Long.parseLong(product[2])));
                 }
             }
-            listener.onSkuDetailsResponse(result(BillingResponseCode.OK, ""), details);
+            listener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK), details);
         });
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
-        main.post(() -> listener.onAcknowledgePurchaseResponse(result(BillingResponseCode.OK, "")));
-    }
-
-    private static BillingResult result(int code, String message) {
-        return new BillingResult(code, message);
+        main.post(() -> listener.onAcknowledgePurchaseResponse(new BillingResult(BillingResponseCode.OK)));
     }
 
     public static final class Builder {

@@ -16,8 +16,7 @@ public class SkuDetails {
     static SkuDetails of(String sku, String type, String currency, long priceMicros) {
         try {
             return new SkuDetails(new JSONObject().put("productId", sku).put("type", type)
-                    .put("price_currency_code", currency).put("price_amount_micros", priceMicros)
-                    .put("price", currency + " " + priceMicros / 1000000.0).toString());
+                    .put("price_currency_code", currency).put("price_amount_micros", priceMicros).toString());
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -33,10 +32,6 @@ public class SkuDetails {
 
     public String getType() {
         return json.optString("type");
-    }
-
-    public String getPrice() {
-        return json.optString("price");
     }
 
     public String getPriceCurrencyCode() {
