@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.android.billingclient.api.BillingClient;
@@ -72,6 +74,12 @@ public abstract class AppTest {
 
     protected static void idleFor(long ms) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The screen that the navigation host shows now. */
+    protected static Fragment current(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** Starts the app from its launcher activity and follows it to the main screen. */

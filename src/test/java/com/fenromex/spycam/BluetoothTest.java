@@ -17,7 +17,6 @@ import android.os.Parcel;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
@@ -62,11 +61,6 @@ public class BluetoothTest extends AppTest {
         intent.putExtra(BluetoothDevice.EXTRA_DEVICE, device);
         intent.putExtra(BluetoothDevice.EXTRA_RSSI, rssi);
         RuntimeEnvironment.getApplication().sendBroadcast(intent);
-    }
-
-    private static Fragment current(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private static BluetoothFragmentBinding openTab(MainActivity main) {

@@ -21,8 +21,7 @@ public class GuideTest extends AppTest {
     public void nextWalksThreePagesThenOpensScanAndAsksForARating() {
         MainActivity main = launch();
         NavController nav = Navigation.findNavController(main, R.id.nav_host_fragment);
-        GuideFragment guide = (GuideFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        GuideFragment guide = (GuideFragment) current(main);
         GuideBinding binding = (GuideBinding) guide.binding;
         assertNotNull(binding.guideImage.getDrawable());
 

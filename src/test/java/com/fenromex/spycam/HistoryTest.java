@@ -37,8 +37,7 @@ public class HistoryTest extends AppTest {
     private static HistoryBinding openHistory(MainActivity main) {
         ((MainActivityBindingImpl) main.binding).settingsButton.performClick();
         shadowOf(getMainLooper()).idle();
-        Fragment history = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment history = current(main);
         return (HistoryBinding) history.requireView().getTag(R.id.dataBinding);
     }
 

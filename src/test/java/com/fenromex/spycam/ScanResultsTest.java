@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,11 +43,6 @@ public class ScanResultsTest extends AppTest {
         history.add(new WifiHistoryData(Arrays.asList(new WifiData("127.0.0.5", "00:00:00:00:00:00", "old", 2, 1)), 1000L, "127.0.0.1"));
         prefs().edit().putString("userData", new Gson().toJson(history)).commit();
         assertEquals(2, store.loadWifiHistory().size());
-    }
-
-    private static Fragment current(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private static NavController openNewest(MainActivity main) {

@@ -26,7 +26,6 @@ import app.databinding.ScanViewBinding;
 
 import com.fenromex.spycam.data.WifiData;
 import com.fenromex.spycam.data.WifiHistoryData;
-import com.fenromex.spycam.fragment.ScanFragment;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -62,9 +61,7 @@ public class ScanTest extends AppTest {
     }
 
     private static ScanViewBinding scanScreen(MainActivity main) {
-        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        ScanFragment scan = (ScanFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        return (ScanViewBinding) scan.requireView().getTag(R.id.dataBinding);
+        return (ScanViewBinding) current(main).requireView().getTag(R.id.dataBinding);
     }
 
     @Test
@@ -109,8 +106,7 @@ public class ScanTest extends AppTest {
                 new int[]{PackageManager.PERMISSION_DENIED});
         shadowOf(getMainLooper()).idle();
 
-        Fragment scan = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment scan = current(main);
         assertNotNull(scan.getChildFragmentManager().findFragmentByTag("PermissionDialogFragment"));
         assertTrue(screen.subtitleText.getText().toString().isEmpty());
         assertNull(prefs().getString("userData", null));

@@ -29,8 +29,7 @@ public class SpeedTest extends AppTest {
     private static FragmentSpeedBindingImpl openSpeed(MainActivity main) {
         ((MainActivityBindingImpl) main.binding).navButton.performClick();
         shadowOf(getMainLooper()).idle();
-        Fragment speed = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment speed = current(main);
         return (FragmentSpeedBindingImpl) speed.requireView().getTag(R.id.dataBinding);
     }
 
