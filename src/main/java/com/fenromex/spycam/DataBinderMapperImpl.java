@@ -23,6 +23,7 @@ import app.databinding.FrameImageBindingImpl;
 import app.databinding.GuideBinding;
 import app.databinding.MainActivityBindingImpl;
 import app.databinding.SettingFragmentBindingImpl;
+import app.databinding.SubscriptionBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -209,7 +210,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSUB: {
           if ("layout/fragment_sub_0".equals(tag)) {
-            // not built yet: return new SubscriptionBinding(component, view);
+            return new SubscriptionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_sub is invalid. Received: " + tag);
         }

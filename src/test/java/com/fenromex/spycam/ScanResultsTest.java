@@ -62,7 +62,11 @@ public class ScanResultsTest extends AppTest {
         ScanListFragmentBindingImpl list = (ScanListFragmentBindingImpl) current(main).requireView().getTag(R.id.dataBinding);
         assertEquals(View.GONE, list.recycler.getVisibility());
         assertNotNull(((ImageView) list.bgImage).getDrawable());
+        assertTrue(list.scanSubscribe.isShown());
         screenshot(main, "scan-list-locked");
+        list.scanSubscribe.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(R.id.navigation_sub, nav.getCurrentDestination().getId());
     }
 
     @Test

@@ -1,13 +1,16 @@
 // Stand-in for Google Play Billing, which no open registry serves and which needs the Play Store.
 // A plain, working replacement with the members the app calls: it connects, answers price queries
 // for the app's three subscriptions from a small catalogue, reports the purchases recorded so far
-// (none, unless a test records one with recordPurchase).
+// (none, unless a test records one with recordPurchase), and ends every purchase flow as not
+// bought, telling the app's PurchasesUpdatedListener.
 // Listeners are called on the main looper, as the real client does.
 package com.android.billingclient.api;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,6 +23,7 @@ public class BillingClient {
     public static final class BillingResponseCode {
         public static final int SERVICE_DISCONNECTED = -1;
         public static final int OK = 0;
+        public static final int USER_CANCELED = 1;
     }
 
     /** The store's catalogue: product id, currency, price in micros. */
@@ -49,9 +53,11 @@ public class BillingClient {
     }
 
     private final Handler main = new Handler(Looper.getMainLooper());
+    private final PurchasesUpdatedListener purchasesUpdatedListener;
     private boolean ready;
 
-    BillingClient() {
+    BillingClient(PurchasesUpdatedListener purchasesUpdatedListener) {
+        this.purchasesUpdatedListener = purchasesUpdatedListener;
     }
 
     public static Builder newBuilder(Context context) {
@@ -99,6 +105,16 @@ public class BillingClient {
         });
     }
 
+    /** Opens no store screen: the flow ends as not bought, and the purchases listener is told so. */
+    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        if (!ready) {
+            return new BillingResult(BillingResponseCode.SERVICE_DISCONNECTED);
+        }
+        Log.i("BillingClient", "launchBillingFlow " + params.skuDetails.getSku() + ": not bought");
+        main.post(() -> purchasesUpdatedListener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED), null));
+        return new BillingResult(BillingResponseCode.OK);
+    }
+
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
         main.post(() -> listener.onAcknowledgePurchaseResponse(new BillingResult(BillingResponseCode.OK)));
     }
@@ -119,7 +135,7 @@ public class BillingClient {
             if (listener == null) {
                 throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
             }
-            return new BillingClient();
+            return new BillingClient(listener);
         }
     }
 }

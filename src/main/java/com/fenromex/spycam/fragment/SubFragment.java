@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 
@@ -17,9 +17,8 @@ import com.fenromex.spycam.R;
 
 import app.databinding.FragmentSubBinding;
 
-import helpers.AssetUtils;
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +34,7 @@ public final class SubFragment extends NavigationFragment {
      * Resolved on the first getViewModel call, then reused for the rest of this fragment's
      * lifetime.
      */
-    public final Lazy viewModel = AssetUtils.lazy(new ViewModelResolver(this));
+    public final Lazy viewModel = LazyKt.lazy(new ViewModelResolver(this));
 
     public final MutableLiveData<Integer> tabIndex = new MutableLiveData<>();
 
@@ -78,7 +77,7 @@ public final class SubFragment extends NavigationFragment {
     public final View onCreateView(LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        FragmentSubBinding lotteryDialogBinding = (FragmentSubBinding) ViewDataBinding.I0(inflater, R.layout.fragment_sub, null);
+        FragmentSubBinding lotteryDialogBinding = (FragmentSubBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_sub, null, false);
         Intrinsics.checkNotNullExpressionValue(lotteryDialogBinding, "inflate(inflater)");
         this.binding = lotteryDialogBinding;
         lotteryDialogBinding.setLifecycleOwner(this);

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks;
 
 import app.device.BillingManager;
 
-import helpers.AssetUtils;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -24,6 +24,6 @@ public final class ViewModelResolver extends Lambda implements Function0 {
     public final Object invoke() {
         // Looks up by class with no qualifier or parameters. Koin throws if no BillingManager is
         // registered.
-        return AssetUtils.getKoin(this.component).get(null, Reflection.getOrCreateKotlinClass(BillingManager.class), null);
+        return ComponentCallbackExtKt.getKoin(this.component).get(Reflection.getOrCreateKotlinClass(BillingManager.class), null, null);
     }
 }
