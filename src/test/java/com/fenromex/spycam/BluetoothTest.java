@@ -24,6 +24,7 @@ import app.databinding.BluetoothFragmentBinding;
 import app.databinding.BluetoothItemBindingImpl;
 import app.databinding.BluetoothListBinding;
 import app.databinding.MainActivityBindingImpl;
+import app.databinding.SubscriptionBinding;
 
 import com.android.billingclient.api.BillingClient;
 
@@ -107,6 +108,13 @@ public class BluetoothTest extends AppTest {
         BluetoothListBinding list = (BluetoothListBinding) current(main).requireView().getTag(R.id.dataBinding);
         assertEquals("Devices found: 2", list.tipText.getText().toString());
         assertEquals(View.GONE, list.recyclerView.getVisibility());
+        assertTrue(list.subText.isShown());
+        list.subText.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(R.id.navigation_sub, nav.getCurrentDestination().getId());
+        ((SubscriptionBinding) current(main).requireView().getTag(R.id.dataBinding)).closeButton.performClick();
+        shadowOf(getMainLooper()).idle();
+        list = (BluetoothListBinding) current(main).requireView().getTag(R.id.dataBinding);
         list.bgImage.performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(R.id.navigation_bluetooth, nav.getCurrentDestination().getId());
