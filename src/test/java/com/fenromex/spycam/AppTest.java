@@ -82,6 +82,12 @@ public abstract class AppTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    /** The data binding of the screen that the navigation host shows now. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T binding(MainActivity main) {
+        return (T) current(main).requireView().getTag(R.id.dataBinding);
+    }
+
     /** Starts the app from its launcher activity and follows it to the main screen. */
     protected static MainActivity launch() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();

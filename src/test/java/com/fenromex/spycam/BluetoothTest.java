@@ -67,7 +67,7 @@ public class BluetoothTest extends AppTest {
     private static BluetoothFragmentBinding openTab(MainActivity main) {
         ((MainActivityBindingImpl) main.binding).bottomButton.performClick();
         shadowOf(getMainLooper()).idle();
-        return (BluetoothFragmentBinding) current(main).requireView().getTag(R.id.dataBinding);
+        return binding(main);
     }
 
     @Test
@@ -105,16 +105,16 @@ public class BluetoothTest extends AppTest {
         screen.listButton.performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(R.id.navigation_bluetooth_list, nav.getCurrentDestination().getId());
-        BluetoothListBinding list = (BluetoothListBinding) current(main).requireView().getTag(R.id.dataBinding);
+        BluetoothListBinding list = binding(main);
         assertEquals("Devices found: 2", list.tipText.getText().toString());
         assertEquals(View.GONE, list.recyclerView.getVisibility());
         assertTrue(list.subText.isShown());
         list.subText.performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(R.id.navigation_sub, nav.getCurrentDestination().getId());
-        ((SubscriptionBinding) current(main).requireView().getTag(R.id.dataBinding)).closeButton.performClick();
+        ((SubscriptionBinding) binding(main)).closeButton.performClick();
         shadowOf(getMainLooper()).idle();
-        list = (BluetoothListBinding) current(main).requireView().getTag(R.id.dataBinding);
+        list = binding(main);
         list.bgImage.performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(R.id.navigation_bluetooth, nav.getCurrentDestination().getId());

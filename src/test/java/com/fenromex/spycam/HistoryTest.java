@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
@@ -37,8 +36,7 @@ public class HistoryTest extends AppTest {
     private static HistoryBinding openHistory(MainActivity main) {
         ((MainActivityBindingImpl) main.binding).settingsButton.performClick();
         shadowOf(getMainLooper()).idle();
-        Fragment history = current(main);
-        return (HistoryBinding) history.requireView().getTag(R.id.dataBinding);
+        return binding(main);
     }
 
     @Test

@@ -59,7 +59,7 @@ public class ScanResultsTest extends AppTest {
     public void withoutSubscriptionTheListIsBlurred() throws Exception {
         MainActivity main = launch();
         NavController nav = openNewest(main);
-        ScanListFragmentBindingImpl list = (ScanListFragmentBindingImpl) current(main).requireView().getTag(R.id.dataBinding);
+        ScanListFragmentBindingImpl list = binding(main);
         assertEquals(View.GONE, list.recycler.getVisibility());
         assertNotNull(((ImageView) list.bgImage).getDrawable());
         assertTrue(list.scanSubscribe.isShown());
@@ -75,7 +75,7 @@ public class ScanResultsTest extends AppTest {
         MainActivity main = launch();
         idleUntil(() -> false, 300);
         NavController nav = openNewest(main);
-        ScanListFragmentBindingImpl list = (ScanListFragmentBindingImpl) current(main).requireView().getTag(R.id.dataBinding);
+        ScanListFragmentBindingImpl list = binding(main);
         assertEquals(View.VISIBLE, list.recycler.getVisibility());
         assertEquals("Suspicious devices: 1", list.scanTitle.getText().toString());
         RecyclerView rows = list.recycler;
@@ -84,7 +84,7 @@ public class ScanResultsTest extends AppTest {
         ((android.view.ViewGroup) rows.getChildAt(1)).getChildAt(0).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(R.id.navigation_scan_detail, nav.getCurrentDestination().getId());
-        ScanDetailItemBinding detail = (ScanDetailItemBinding) current(main).requireView().getTag(R.id.dataBinding);
+        ScanDetailItemBinding detail = binding(main);
         assertEquals("IP: 127.0.0.9", detail.ipText.getText().toString());
         idleUntil(() -> detail.statusText.getText().toString().startsWith("~"), 10000);
         assertTrue(detail.statusText.getText().toString().endsWith("ms"));

@@ -61,7 +61,7 @@ public class ScanTest extends AppTest {
     }
 
     private static ScanViewBinding scanScreen(MainActivity main) {
-        return (ScanViewBinding) current(main).requireView().getTag(R.id.dataBinding);
+        return binding(main);
     }
 
     @Test

@@ -31,10 +31,10 @@ public class SettingsTest extends AppTest {
         prefs().edit().putBoolean("first", false).commit();
         MainActivity main = launch();
         NavController nav = Navigation.findNavController(main, R.id.nav_host_fragment);
-        ((ScanViewBinding) current(main).requireView().getTag(R.id.dataBinding)).iconView.performClick();
+        ((ScanViewBinding) binding(main)).iconView.performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(R.id.navigation_setting, nav.getCurrentDestination().getId());
-        SettingFragmentBindingImpl settings = (SettingFragmentBindingImpl) current(main).requireView().getTag(R.id.dataBinding);
+        SettingFragmentBindingImpl settings = binding(main);
 
         settings.emailItem.performClick();
         Intent email = chosen(main);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import androidx.fragment.app.Fragment;
 
 import app.databinding.FragmentSpeedBindingImpl;
 import app.databinding.MainActivityBindingImpl;
@@ -29,8 +28,7 @@ public class SpeedTest extends AppTest {
     private static FragmentSpeedBindingImpl openSpeed(MainActivity main) {
         ((MainActivityBindingImpl) main.binding).navButton.performClick();
         shadowOf(getMainLooper()).idle();
-        Fragment speed = current(main);
-        return (FragmentSpeedBindingImpl) speed.requireView().getTag(R.id.dataBinding);
+        return binding(main);
     }
 
     @Test

@@ -44,12 +44,12 @@ public class SubscriptionTest extends AppTest {
     public void paywallShowsThePricesMarksThePlanAndBuyEndsNotBought() throws Exception {
         MainActivity main = launch();
         NavController nav = Navigation.findNavController(main, R.id.nav_host_fragment);
-        ((ScanViewBinding) current(main).requireView().getTag(R.id.dataBinding)).iconView.performClick();
+        ((ScanViewBinding) binding(main)).iconView.performClick();
         shadowOf(getMainLooper()).idle();
-        ((SettingFragmentBindingImpl) current(main).requireView().getTag(R.id.dataBinding)).subscriptionItem.performClick();
+        ((SettingFragmentBindingImpl) binding(main)).subscriptionItem.performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(R.id.navigation_sub, nav.getCurrentDestination().getId());
-        SubscriptionBinding sub = (SubscriptionBinding) current(main).requireView().getTag(R.id.dataBinding);
+        SubscriptionBinding sub = binding(main);
         assertEquals("USD4", sub.primaryTextView.getText().toString());
         assertEquals("USD9", sub.titleText.getText().toString());
         assertEquals("USD19", sub.subTitleText.getText().toString());
@@ -89,7 +89,7 @@ public class SubscriptionTest extends AppTest {
                 new BlueData("Mouse", "00:11:22:33:44:02", -70, R.drawable.bluetooth_mouse_icon))));
         nav.navigate(R.id.navigation_bluetooth_list, args);
         shadowOf(getMainLooper()).idle();
-        BluetoothListBinding list = (BluetoothListBinding) current(main).requireView().getTag(R.id.dataBinding);
+        BluetoothListBinding list = binding(main);
         assertEquals(View.VISIBLE, list.recyclerView.getVisibility());
         assertEquals(2, list.recyclerView.getChildCount());
         assertEquals("Devices found: 2", list.tipText.getText().toString());
