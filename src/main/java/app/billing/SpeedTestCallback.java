@@ -51,9 +51,8 @@ public final class SpeedTestCallback implements ISpeedTestListener {
         // Updates happen at most once per 50 ms window. startTime is a shared Ref, so the window
         // carries across calls.
         if (System.currentTimeMillis() - startTime.element > 50) {
-            // The integer division happens before the cast, so anything under 1 MiB adds 0;
-            // 3,500,000 bytes adds 3.
-            this.totalBytes.element = this.totalBytes.element + (float) (resultBytes / 1024 / 1024);
+            // Counted in MiB with the fraction kept: 524,288 adds 0.5.
+            this.totalBytes.element = this.totalBytes.element + (float) resultBytes / 1024 / 1024;
 
             // 累计 MB 数除以已经过的 50ms 间隔数
             this.fragment.speedValue.postValue((float) (this.totalBytes.element / ((System.currentTimeMillis() - this.startMillis) / 50)));

@@ -67,9 +67,8 @@ public final class UploadProgressCallback implements ISpeedTestListener {
                 fragment.scanState.postValue(2);
             }
 
-            // 1048576 is 1024 * 1024. The integer division drops any remainder below 1 MiB before
-            // the addition.
-            this.totalBytes.element = this.totalBytes.element + (float) (resultBytes / 1048576);
+            // 1048576 is 1024 * 1024; the fraction below 1 MiB is kept.
+            this.totalBytes.element = this.totalBytes.element + (float) resultBytes / 1048576;
 
             // 累计 MB 数除以已经过的 50ms 间隔数
             this.fragment.speedValue.postValue((float) (this.totalBytes.element / ((System.currentTimeMillis() - this.startMillis) / 50)));

@@ -7,17 +7,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 
+import app.billing.SpeedTestCallback;
+import app.billing.UploadProgressCallback;
 import app.databinding.FragmentSpeedBindingImpl;
 import app.databinding.MainActivityBindingImpl;
 import app.device.PrefsStore;
 
 import com.fenromex.spycam.data.SpeedData;
+import com.fenromex.spycam.fragment.SpeedFragment;
+
+import fr.bmartel.speedtest.SpeedTestReport;
+import fr.bmartel.speedtest.SpeedTestSocket;
+import fr.bmartel.speedtest.model.SpeedTestMode;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
+import java.math.BigDecimal;
 import java.util.List;
+
+import kotlin.jvm.internal.Ref;
 
 public class SpeedTest extends AppTest {
     @Before
@@ -64,5 +74,19 @@ public class SpeedTest extends AppTest {
         idleUntil(() -> ShadowLog.getLogsForTag("TAG111").size() > 0, 10000);
         assertFalse(ShadowLog.getLogsForTag("TAG111").isEmpty());
         assertFalse(prefs().contains("speed"));
+    }
+
+    @Test
+    public void ratesUnderOneMebibyteCountTowardBothSpeeds() {
+        SpeedFragment fragment = new SpeedFragment();
+        long start = System.currentTimeMillis() - 100;
+        SpeedTestReport report = new SpeedTestReport(SpeedTestMode.DOWNLOAD, 10f, start, start, 0, 0,
+                BigDecimal.ZERO, new BigDecimal(1572864), 1);
+        Ref.DoubleRef down = new Ref.DoubleRef();
+        new SpeedTestCallback(fragment, new Ref.LongRef(), down, start).onProgress(10f, report);
+        Ref.DoubleRef up = new Ref.DoubleRef();
+        new UploadProgressCallback(fragment, new Ref.LongRef(), up, start, new SpeedTestSocket()).onProgress(10f, report);
+        assertEquals(1.5, down.element, 1e-9);
+        assertEquals(1.5, up.element, 1e-9);
     }
 }
