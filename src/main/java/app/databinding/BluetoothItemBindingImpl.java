@@ -71,7 +71,7 @@ public final class BluetoothItemBindingImpl extends BluetoothItemBinding {
         String blueDataGetName;
         int blueDataGetIcon;
         if (changedFlags != 0L) {
-            if (viewModel != null) {
+            if (viewModel != null && blueData != null) {
                 // estimated distance in metres from the signal strength
                 double exponent = (Math.abs(blueData.getRssi()) - 59) / 25.0;
                 distance = "approx." + new Formatter().format("%.2f", Double.valueOf(Math.pow(10.0, exponent))) + " m away from you";
@@ -81,7 +81,7 @@ public final class BluetoothItemBindingImpl extends BluetoothItemBinding {
                 distance = null;
             }
             // Drawable by bucket: 4 gives bluetooth_signal4, 3 gives signal3, 2 gives signal2, and
-            // anything else gives signal1, including 0 when viewModel is null. The steps below
+            // anything else gives signal1, including 0 when viewModel or blueData is null. The steps below
             // build this in order, and each later step overrides only for a higher bucket.
             isBucketFour = signalBucket == 4;
             if (changedFlags != 0L) {
@@ -110,7 +110,7 @@ public final class BluetoothItemBindingImpl extends BluetoothItemBinding {
         long notBucketFourFlags = dirtyFlags & 0x20L;
         boolean isBucketThree;
         if (notBucketFourFlags != 0L) {
-            if (viewModel != null) {
+            if (viewModel != null && blueData != null) {
                 signalBucket = BluetoothDeviceViewModel.signalBucket(blueData);
             }
             isBucketThree = signalBucket == 3;

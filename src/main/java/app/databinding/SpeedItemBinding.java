@@ -94,8 +94,8 @@ public final class SpeedItemBinding extends SpeedBaseBinding {
                 downString = null;
             }
             // The time text needs the view model to be present, even though none of its fields are
-            // read. Without it the time view is cleared.
-            if (speedViewModel != null) {
+            // read. Without it, or without speed data, the time view is cleared.
+            if (speedViewModel != null && speedData != null) {
                 TextView view = this.timeText;
                 Intrinsics.checkNotNullParameter(speedData, "data");
                 Intrinsics.checkNotNullParameter(view, "view");

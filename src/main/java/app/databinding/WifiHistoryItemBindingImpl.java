@@ -69,8 +69,8 @@ public final class WifiHistoryItemBindingImpl extends WifiHistoryItemBinding imp
         String wifiHistoryTimeFormat;
         String wifiHistoryGetAddress;
         if (changedFlags != 0L) {
-            if (viewModel != null) {
-                // The time label is built only when viewModel is set. The time is read as
+            if (viewModel != null && wifiHistory != null) {
+                // The time label is built only when viewModel and wifiHistory are set. The time is read as
                 // milliseconds and cut to whole seconds. For example, 90500 becomes 90 seconds,
                 // the date uses 90000 and the part after "at" gets 90.
                 long time = wifiHistory.getTime();

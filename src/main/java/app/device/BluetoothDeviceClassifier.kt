@@ -120,12 +120,12 @@ class BluetoothDeviceClassifier(mContext: Context) {
                 }
             }
         } else if (matchKind == kindImaging) {
-            // True only when every bit of Major.PERIPHERAL is set in the device class.
-            bc.deviceClass and BluetoothClass.Device.Major.PERIPHERAL == BluetoothClass.Device.Major.PERIPHERAL
+            // True only for the peripheral major class.
+            bc.majorDeviceClass == BluetoothClass.Device.Major.PERIPHERAL
         } else {
             // kindHeadset and kindWearable share one rule: the networking service or the
             // networking major class.
-            if (matchKind == kindHeadset || matchKind == kindWearable) if (bc.hasService(BluetoothClass.Service.NETWORKING)) true else bc.deviceClass and BluetoothClass.Device.Major.NETWORKING == BluetoothClass.Device.Major.NETWORKING else false
+            if (matchKind == kindHeadset || matchKind == kindWearable) if (bc.hasService(BluetoothClass.Service.NETWORKING)) true else bc.majorDeviceClass == BluetoothClass.Device.Major.NETWORKING else false
         }
     }
 

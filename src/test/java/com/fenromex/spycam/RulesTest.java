@@ -1,7 +1,19 @@
 package com.fenromex.spycam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.bluetooth.BluetoothClass;
+import android.os.Parcel;
+import android.view.LayoutInflater;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.BluetoothItemBindingImpl;
+import app.databinding.SpeedItemBinding;
+import app.databinding.WifiHistoryItemBindingImpl;
+import app.device.BluetoothDeviceClassifier;
 import app.device.PrefsStore;
 import app.device.RateSettings;
 import app.json.InstanceAdapter;
@@ -20,6 +32,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import kotlin.Unit;
+import viewmodel.BluetoothDeviceViewModel;
+import viewmodel.SpeedViewModel;
+import viewmodel.WifiHistoryViewModel;
 
 /** The rules the jobs rest on: the server's numbers, the history update and the device list. */
 public class RulesTest extends AppTest {
@@ -53,5 +70,39 @@ public class RulesTest extends AppTest {
         assertEquals(2, devices.size());
         assertEquals("near", devices.get(0).getName());
         assertEquals("far", devices.get(1).getName());
+    }
+
+    @Test
+    public void rowsGivenTheirViewModelBeforeTheirDataShowNothingInsteadOfCrashing() {
+        LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+        BluetoothItemBindingImpl bluetooth = DataBindingUtil.inflate(inflater, R.layout.adapter_bluetooth, null, false);
+        bluetooth.setVariable(2, new BluetoothDeviceViewModel(() -> Unit.INSTANCE));
+        bluetooth.executePendingBindings();
+        assertEquals("", bluetooth.distanceText.getText().toString());
+        SpeedItemBinding speed = DataBindingUtil.inflate(inflater, R.layout.adapter_speed_history, null, false);
+        speed.setVariable(2, new SpeedViewModel());
+        speed.executePendingBindings();
+        assertEquals("", speed.timeText.getText().toString());
+        WifiHistoryItemBindingImpl scan = DataBindingUtil.inflate(inflater, R.layout.adapter_scann_history, null, false);
+        scan.setVariable(2, new WifiHistoryViewModel(data -> Unit.INSTANCE));
+        scan.executePendingBindings();
+        assertEquals("", scan.timeText.getText().toString());
+    }
+
+    private static BluetoothClass bluetoothClass(int deviceClass) {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeInt(deviceClass);
+        parcel.setDataPosition(0);
+        return BluetoothClass.CREATOR.createFromParcel(parcel);
+    }
+
+    @Test
+    public void peripheralAndNetworkingKindsGoByTheWholeMajorClass() {
+        BluetoothDeviceClassifier classifier = new BluetoothDeviceClassifier(RuntimeEnvironment.getApplication());
+        assertTrue(classifier.matchesKind(bluetoothClass(BluetoothClass.Device.PERIPHERAL_KEYBOARD), classifier.getKindImaging()));
+        assertFalse(classifier.matchesKind(bluetoothClass(BluetoothClass.Device.WEARABLE_WRIST_WATCH), classifier.getKindImaging()));
+        assertTrue(classifier.matchesKind(bluetoothClass(BluetoothClass.Device.Major.NETWORKING), classifier.getKindWearable()));
+        assertFalse(classifier.matchesKind(bluetoothClass(BluetoothClass.Device.WEARABLE_WRIST_WATCH), classifier.getKindWearable()));
+        assertFalse(classifier.matchesKind(bluetoothClass(BluetoothClass.Device.Major.UNCATEGORIZED), classifier.getKindHeadset()));
     }
 }
