@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -22,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
+import app.databinding.MainActivityBindingImpl;
 import app.databinding.ScanViewBinding;
 
 import com.fenromex.spycam.data.WifiData;
@@ -110,5 +112,31 @@ public class ScanTest extends AppTest {
         assertNotNull(scan.getChildFragmentManager().findFragmentByTag("PermissionDialogFragment"));
         assertTrue(screen.subtitleText.getText().toString().isEmpty());
         assertNull(prefs().getString("userData", null));
+    }
+
+    private static int receivers(String action) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(action)).size();
+    }
+
+    @Test
+    public void aTabLeftReleasesItsReceiversAndRegistersThemAgainOnReturn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = launch();
+        MainActivityBindingImpl tabs = (MainActivityBindingImpl) main.binding;
+        assertEquals(1, receivers(WifiManager.WIFI_STATE_CHANGED_ACTION));
+        tabs.bottomButton.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, receivers(WifiManager.WIFI_STATE_CHANGED_ACTION));
+        assertEquals(1, receivers(BluetoothDevice.ACTION_FOUND));
+        tabs.navButton.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, receivers(BluetoothDevice.ACTION_FOUND));
+        assertEquals(1, receivers(WifiManager.WIFI_STATE_CHANGED_ACTION));
+        tabs.settingsButton.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, receivers(WifiManager.WIFI_STATE_CHANGED_ACTION));
+        tabs.topButton.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, receivers(WifiManager.WIFI_STATE_CHANGED_ACTION));
     }
 }

@@ -37,6 +37,7 @@ class BluetoothFragment : NavigationFragment() {
     private lateinit var mBinding: BluetoothBaseBinding
     private lateinit var adapter: ListAdapterBase<BlueData>
     private lateinit var rotateAnimation: RotateAnimation
+    private lateinit var receiver: BluetoothScanReceiver
 
 
 
@@ -210,7 +211,7 @@ class BluetoothFragment : NavigationFragment() {
         savedInstanceState: Bundle?
     ): android.view.View? {
         mBinding = BluetoothBaseBinding.inflate(inflater)
-        mBinding.lifecycleOwner = this
+        mBinding.lifecycleOwner = viewLifecycleOwner
 
         mBinding.fragment = this
         mBinding.setViewModel(viewModel)
@@ -235,8 +236,7 @@ class BluetoothFragment : NavigationFragment() {
         mBinding.recyclerView.adapter = adapter
         // Classic discovery results arrive here, while BLE results come through startBleScan. Both
         // paths skip devices that have no name.
-        requireContext().registerReceiver(
-            BluetoothScanReceiver { device, rssi ->
+        receiver = BluetoothScanReceiver { device, rssi ->
                 if (!device.name.isNullOrEmpty()) {
 
                     viewModel.addDevice(
@@ -249,9 +249,13 @@ class BluetoothFragment : NavigationFragment() {
                     )
 
                 }
-            },
-            IntentFilter(BluetoothDevice.ACTION_FOUND)
-        )
+            }
+        requireContext().registerReceiver(receiver, IntentFilter(BluetoothDevice.ACTION_FOUND))
         return mBinding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        requireContext().unregisterReceiver(receiver)
     }
 }

@@ -35,7 +35,7 @@ class BluetoothListFragment : NavigationFragment() {
         savedInstanceState: Bundle?
     ): View {
         mBinding = DataBindingUtil.inflate<BluetoothListBaseBinding>(inflater, R.layout.fragment_bluetooth_list, null, false)
-        mBinding.setLifecycleOwner(this)
+        mBinding.setLifecycleOwner(viewLifecycleOwner)
         mBinding.setFragment(this)
         loadingState.value = true
         adapter = BluetoothDeviceViewModel(NoOpClickHandler)

@@ -163,7 +163,7 @@ public final class HistoryFragment extends NavigationFragment {
         HistoryBaseBinding inflate = (HistoryBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_history, null, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
         this.binding = inflate;
-        inflate.setLifecycleOwner(this);
+        inflate.setLifecycleOwner(getViewLifecycleOwner());
         HistoryBaseBinding guideBaseBinding = this.binding;
         if (guideBaseBinding != null) {
             guideBaseBinding.setFragment(this);

@@ -25,7 +25,7 @@ class ScanDetailFragment : NavigationFragment() {
         savedInstanceState: Bundle?
     ): View {
         mBinding = DataBindingUtil.inflate<ScanDetailBaseBinding>(inflater, R.layout.fragment_scan_detail, null, false)
-        mBinding.setLifecycleOwner(this)
+        mBinding.setLifecycleOwner(viewLifecycleOwner)
         mBinding.setFragment(this)
         // The cast throws if the "data" entry is missing or is not a WifiData.
         wifiData.value = requireArguments().get("data") as WifiData

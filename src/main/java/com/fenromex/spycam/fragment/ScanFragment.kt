@@ -306,7 +306,7 @@ class ScanFragment : NavigationFragment() {
     ): View {
         mBinding = ScrollBaseBinding.inflate(inflater)
         mBinding.apply {
-            setLifecycleOwner(this@ScanFragment)
+            setLifecycleOwner(viewLifecycleOwner)
             setViewModel(this@ScanFragment.viewModel)
         }
 
@@ -402,6 +402,12 @@ class ScanFragment : NavigationFragment() {
         return mBinding.root
     }
 
-
-
+    // Lets the next view register its own receiver.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (viewModel.busy.value == true) {
+            requireActivity().unregisterReceiver(receiver)
+            viewModel.busy.value = false
+        }
+    }
 }

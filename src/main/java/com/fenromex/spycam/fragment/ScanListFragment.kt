@@ -40,7 +40,7 @@ class ScanListFragment : NavigationFragment() {
 
         mBinding = ScanListFragmentBinding.inflate(inflater)
 
-        mBinding.lifecycleOwner = this
+        mBinding.lifecycleOwner = viewLifecycleOwner
         mBinding.setFragment(this)
 
         loading.value = true

@@ -30,8 +30,8 @@ public final class SettingFragment extends NavigationFragment {
         SettingFragmentBinding inflate = (SettingFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_setting, null, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
         this.binding = inflate;
-        // Lets LiveData bound in the layout update while this fragment is alive.
-        inflate.setLifecycleOwner(this);
+        // Lets LiveData bound in the layout update while this fragment's view is alive.
+        inflate.setLifecycleOwner(getViewLifecycleOwner());
         SettingFragmentBinding guideBaseBinding2 = this.binding;
         if (guideBaseBinding2 != null) {
             guideBaseBinding2.setFragment(this);

@@ -37,6 +37,7 @@ class SpeedFragment : NavigationFragment() {
     private lateinit var connMgr: ConnectivityManager
 
     private lateinit var net: WifiNetworkHelper
+    private lateinit var receiver: BroadcastReceiver
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -45,7 +46,7 @@ class SpeedFragment : NavigationFragment() {
 
         mBinding = FragmentSpeedBinding.inflate(inflater)
 
-        mBinding.lifecycleOwner = this
+        mBinding.lifecycleOwner = viewLifecycleOwner
         mBinding.setFragment(this)
 
         scanState.value = DEFAULT_STATE
@@ -112,7 +113,7 @@ class SpeedFragment : NavigationFragment() {
         filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION)
         filter.addAction(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)
 
-        requireActivity().registerReceiver(object : BroadcastReceiver() {
+        receiver = object : BroadcastReceiver() {
             override fun onReceive(mContext: Context, intent: Intent) {
                 val action = intent.action ?: ""
                 if (action == WifiManager.WIFI_STATE_CHANGED_ACTION) {
@@ -135,12 +136,17 @@ class SpeedFragment : NavigationFragment() {
                 // connectivity, Wi-Fi or supplicant change.
                 checkActiveNetwork()
             }
-        }, filter)
+        }
+        requireActivity().registerReceiver(receiver, filter)
 
 
         return mBinding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        requireActivity().unregisterReceiver(receiver)
+    }
 
     private fun checkActiveNetwork() {
         val networkInfo = connMgr.activeNetworkInfo
