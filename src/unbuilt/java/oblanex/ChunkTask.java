@@ -55,8 +55,9 @@ public final class ChunkTask extends core.ServiceCall {
                     return;
                 }
                 catch(RemoteException e) {
-                    // A failed notify is only logged, and the callback is never completed here.
+                    // A failed notify is logged and reported through the callback.
                     AssetModuleClient.logger.error(e, "notifyChunkTransferred");
+                    callback.setException(new RuntimeException(e));
                     return;
                 }
             default:
@@ -71,7 +72,7 @@ public final class ChunkTask extends core.ServiceCall {
                     service.getChunkFileDescriptor(packName, bundle, AssetModuleClient.defaultOptions(), new FileDescriptorReporter(client, callback));
                 }
                 catch(RemoteException e) {
-                    // Unlike the notify path, this failure is also reported through the callback,
+                    // As on the notify path, this failure is also reported through the callback,
                     // so whoever waits on the descriptor sees an error instead of waiting forever.
                     AssetModuleClient.logger.log(6, "getChunkFileDescriptor(%s, %s, %d, session=%d)", new Object[] { moduleName, sliceId, Integer.valueOf(chunkNumber), Integer.valueOf(sessionId)});
                     callback.setException(new RuntimeException(e));

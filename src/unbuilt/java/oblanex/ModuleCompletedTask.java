@@ -38,8 +38,9 @@ public final class ModuleCompletedTask extends core.ServiceCall {
             return;
         }
         catch(RemoteException e) {
-            // A remote failure is only logged, and the callback is not completed here.
+            // A remote failure is logged and reported through the callback.
             AssetModuleClient.logger.error(((Throwable)e), "notifyModuleCompleted");
+            this.callback.setException(new RuntimeException(e));
             return;
         }
     }

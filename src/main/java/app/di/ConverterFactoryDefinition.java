@@ -29,7 +29,7 @@ public final class ConverterFactoryDefinition extends Lambda implements Function
         InstanceAdapter holderSerializer = new InstanceAdapter();
         v0builder.registerTypeAdapter(Integer.TYPE, holderSerializer);
         InstanceAdapter hashtablePickle = new InstanceAdapter();
-        v0builder.registerTypeAdapter(Integer.TYPE, hashtablePickle);
+        v0builder.registerTypeAdapter(Integer.class, hashtablePickle);
         Gson gson = v0builder.create();
         // A new Gson and converter on each lookup.
         return GsonConverterFactory.create(gson);

@@ -50,7 +50,7 @@ public final class NetworkModuleDeclarations extends Lambda implements Function1
         InstanceAdapter holderSerializer = new InstanceAdapter();
         v0builder.registerTypeAdapter(Integer.TYPE, holderSerializer);
         InstanceAdapter hashtablePickle = new InstanceAdapter();
-        v0builder.registerTypeAdapter(Integer.TYPE, hashtablePickle);
+        v0builder.registerTypeAdapter(Integer.class, hashtablePickle);
         Gson gson = v0builder.create();
         Ref.ObjectRef<GsonConverterFactory> converterFactory$iv = new Ref.ObjectRef<>();
         converterFactory$iv.element = GsonConverterFactory.create(gson);

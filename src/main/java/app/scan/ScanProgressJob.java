@@ -50,10 +50,10 @@ public final class ScanProgressJob extends SuspendLambda implements Function2<Ob
                 int i = viewModel.scannedCount;
                 int total = this.total;
                 // Example: 37 of 50 scanned gives 74.0, which is shown as "74". Any value at or
-                // above 100 is capped to 99.99.
+                // above 100 is capped to 99, so "100" waits for the finished scan.
                 float f = (((float) 100) * i) / total;
                 if (f >= ((float) 100)) {
-                    f = 99.99f;
+                    f = 99f;
                 }
                 MutableLiveData<String> progressText = viewModel.progressText;
                 String progress = String.format(viewModel.progressFormat,

@@ -69,10 +69,10 @@ internal suspend fun CoroutineScope.startScanningContinuation(scanner: WifiScanV
                         } else {
                             b.hardwareAddress = BindingUtils.to_bssid(ip)
                             if ("00:00:00:00:00:00" == b.hardwareAddress) {
-                                val s2 = Socket()
                                 // Connect outcomes are ignored. Only the hardware address read
                                 // again afterwards decides whether the host is kept.
                                 for (p in hostScanner.qualities) {
+                                    val s2 = Socket()
                                     try {
                                         s2.bind(null)
                                         s2.connect(InetSocketAddress(ip, p), pingSettings.timeout)

@@ -144,8 +144,8 @@ public final class MainActivity extends AppCompatActivity implements OnboardingH
     ObservableValue registrations = new ObservableValue();
     MainViewModel.Observer.Wrapper wrapper = new MainViewModel.Observer.Wrapper(registrations);
 
-    // observeForever keeps the wrapper registered regardless of this activity's lifecycle state.
-    value1.liveData.observeForever(wrapper);
+    // Observed for this activity's lifecycle, so a recreated activity leaves no observer behind.
+    value1.liveData.observe(this, wrapper);
 
     // The URL data load runs on Dispatchers.IO, off the main thread.
     BuildersKt.launch(ViewModelKt.getViewModelScope(value1), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadDataBlockContinuation(loadUrl));

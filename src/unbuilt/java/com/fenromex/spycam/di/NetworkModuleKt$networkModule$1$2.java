@@ -31,9 +31,9 @@ final class NetworkModuleKt$networkModule$1$2 extends Lambda implements Function
     public final GsonConverterFactory invoke(Scope $this$single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter("$this$single", $this$single);
         Intrinsics.checkNotNullParameter("it", it);
-        // Integer.TYPE covers primitive int fields only, so boxed Integer fields keep Gson's
-        // built-in handling. The converter is a single, so every Retrofit shares this Gson.
-        Gson gson = new GsonBuilder().registerTypeAdapter(Integer.TYPE, new IntAdapter()).registerTypeAdapter(Integer.TYPE, new IntAdapter()).create();
+        // One adapter for primitive int fields and one for boxed Integer fields. The converter is
+        // a single, so every Retrofit shares this Gson.
+        Gson gson = new GsonBuilder().registerTypeAdapter(Integer.TYPE, new IntAdapter()).registerTypeAdapter(Integer.class, new IntAdapter()).create();
         return GsonConverterFactory.create(gson);
     }
 }
