@@ -81,7 +81,7 @@ public final class BluetoothItemBindingImpl extends BluetoothItemBinding {
                 distance = null;
             }
             // Drawable by bucket: 4 gives bluetooth_signal4, 3 gives signal3, 2 gives signal2, and
-            // anything else gives signal1, including 0 when viewModel or blueData is null. The steps below
+            // anything else gives signal1, including 0 without viewModel or blueData. The steps below
             // build this in order, and each later step overrides only for a higher bucket.
             isBucketFour = signalBucket == 4;
             if (changedFlags != 0L) {

@@ -70,7 +70,7 @@ public final class WifiHistoryItemBindingImpl extends WifiHistoryItemBinding imp
         String wifiHistoryGetAddress;
         if (changedFlags != 0L) {
             if (viewModel != null && wifiHistory != null) {
-                // The time label is built only when viewModel and wifiHistory are set. The time is read as
+                // Built only when viewModel and wifiHistory are set. The time is read as
                 // milliseconds and cut to whole seconds. For example, 90500 becomes 90 seconds,
                 // the date uses 90000 and the part after "at" gets 90.
                 long time = wifiHistory.getTime();
