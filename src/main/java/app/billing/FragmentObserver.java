@@ -22,7 +22,6 @@ public final class FragmentObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.switchId) {
             case 0: {
-                int defaultId = NavigationFragment.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(obj);
                 return;

@@ -33,8 +33,8 @@ import spycam.viewmodel.OnboardingHost;
 
 
 /**
- * Reacts to MainViewModel events. getConfig returns null here, so G registers nothing unless a
- * subclass overrides getConfig.
+ * Reacts to MainViewModel events. getConfig returns null here, so onViewCreated registers nothing
+ * unless a subclass overrides getConfig.
  */
 public class NavigationFragment extends Fragment {
     public static final int DEFAULT_ID;
@@ -66,16 +66,16 @@ public class NavigationFragment extends Fragment {
                     public final Object invoke(Object obj) {
                         MainViewModel.Event event = (MainViewModel.Event) obj;
                         boolean isShowMessage = event instanceof MainViewModel.Event.ShowMessage;
-                        String data_this = "";
+                        String noText = "";
                         NavigationFragment fragment = NavigationFragment.this;
                         if (isShowMessage) {
                             MainViewModel.Event.ShowMessage showMessage = (MainViewModel.Event.ShowMessage) event;
-                            // Only ordinal 1 of data.resId shows the text. A null text is shown as
-                            // an empty string.
-                            if (showMessage.data.resId == MainViewModel.MessageKind.TOAST) {
+                            // Only the TOAST kind shows the text. A null text is shown as an empty
+                            // string.
+                            if (showMessage.data.kind == MainViewModel.MessageKind.TOAST) {
                                 Context requireContext = fragment.requireContext();
                                 String message = showMessage.data.text;
-                                ToastUtil.showMessage(requireContext, message != null ? message : data_this);
+                                ToastUtil.showMessage(requireContext, message != null ? message : noText);
                             }
                         } else if (event instanceof MainViewModel.Event.ShowResource) {
                             Context requireContext = fragment.requireContext();
@@ -104,9 +104,9 @@ public class NavigationFragment extends Fragment {
                                 editor.putString("token", "");
                                 editor.putInt("uid", 0);
                                 editor.apply();
-                                FragmentActivity data = fragment.getActivity();
-                                if (data instanceof OnboardingHost) {
-                                    onboardingHost = (OnboardingHost) data;
+                                FragmentActivity activity = fragment.getActivity();
+                                if (activity instanceof OnboardingHost) {
+                                    onboardingHost = (OnboardingHost) activity;
                                 }
                                 if (onboardingHost != null) {
                                     onboardingHost.prepareView();

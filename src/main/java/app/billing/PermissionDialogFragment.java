@@ -29,20 +29,17 @@ public final class PermissionDialogFragment extends BaseDialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 1 is DialogFragment.STYLE_NO_TITLE. It has to be set in onCreate, before the
-        // dialog is built.
-        setStyle(1, R.style.LoginDialog);
+        // The style has to be set in onCreate, before the dialog is built.
+        setStyle(STYLE_NO_TITLE, R.style.LoginDialog);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PermissionBaseBinding inflate = PermissionBaseBinding.inflate(inflater);
-        this.binding = inflate;
+        this.binding = PermissionBaseBinding.inflate(inflater);
         // A lifecycle owner lets LiveData bound in the layout update the views. setFragment
         // exposes this fragment to the layout.
-        inflate.setLifecycleOwner(this);
+        this.binding.setLifecycleOwner(this);
         this.binding.setFragment(this);
-        View view = this.binding.getRoot();
-        return view;
+        return this.binding.getRoot();
     }
 }

@@ -28,9 +28,7 @@ public final class UploadStartTask extends Lambda implements Function0 {
         // cast.
         int parseSize = (int) this.fragment.urlSize;
         // The url and size are read when invoke runs, not when the task is built.
-        String fileUrl = this.fragment.url;
-        SpeedTestSocket speedTestTask = this.task;
-        speedTestTask.startFixedUpload(fileUrl, parseSize, 5000);
+        this.task.startFixedUpload(this.fragment.url, parseSize, 5000);
 
         return Unit.INSTANCE;
     }

@@ -16,7 +16,7 @@ import com.fenromex.spycam.fragment.SpeedFragment;
 import com.fenromex.spycam.view.DashboardView;
 
 import app.binding.adapters.TextViewBindings;
-import app.billing.DownloadStopTask;
+import app.billing.DownloadStartTask;
 import app.billing.NavigationFragment;
 import app.billing.SpeedTestCallback;
 import binding.BindingUtils;
@@ -346,7 +346,7 @@ public final class FragmentSpeedBindingImpl extends FragmentSpeedBinding impleme
                     // The callback is added before the thread starts, so it is already registered
                     // when the task begins.
                     task.addSpeedTestListener(callback);
-                    DownloadStopTask runTask = new DownloadStopTask(task, fragment);
+                    DownloadStartTask runTask = new DownloadStartTask(task, fragment);
                     ThreadsKt.thread(true, false, null, null, -1, runTask);
                 }
             }

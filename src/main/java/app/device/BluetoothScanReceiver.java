@@ -44,12 +44,11 @@ public final class BluetoothScanReceiver extends BroadcastReceiver
             Intrinsics.checkNotNull(extras);
             // RSSI arrives as a short extra, so getShort is needed, and the value is widened to
             // int. A missing extra reads as 0.
-            final int intValue = extras.getShort(android.bluetooth.BluetoothDevice.EXTRA_RSSI);
+            final int rssi = extras.getShort(android.bluetooth.BluetoothDevice.EXTRA_RSSI);
             // A found event without a device throws instead of reaching the callback.
             Intrinsics.checkNotNull(bluetoothDevice);
-            final Integer invoke = ((Integer) intValue);
-            this.callback.invoke(bluetoothDevice, invoke);
-        } else if ("android.bluetooth.adapter.action.DISCOVERY_FINISHED".equals(action)) {
+            this.callback.invoke(bluetoothDevice, rssi);
+        } else if (android.bluetooth.BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
         }
     }
 }

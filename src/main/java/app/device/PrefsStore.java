@@ -19,8 +19,8 @@ public final class PrefsStore {
     public final SharedPreferences prefs;
 
     public PrefsStore(Context context) {
-        // Mode 0 is MODE_PRIVATE, and every key below lives in this one "Vest" file.
-        prefs = context.getSharedPreferences("Vest", 0);
+        // Every key below lives in this one "Vest" file.
+        prefs = context.getSharedPreferences("Vest", Context.MODE_PRIVATE);
     }
 
     public final void saveUrl(UrlData data) {
@@ -45,8 +45,7 @@ public final class PrefsStore {
         // parsed as JSON.
         if (str == null || !str.equals("")) {
             TypeToken<List<? extends SpeedData>> type = new SpeedListType();
-            Object objFromJson = new Gson().fromJson(str, type.getType());
-            return (List) objFromJson;
+            return new Gson().fromJson(str, type.getType());
         }
         return new ArrayList<>();
     }
@@ -70,8 +69,7 @@ public final class PrefsStore {
         String str = prefs.getString("userData", "");
         if (str == null || !str.equals("")) {
             TypeToken<List<? extends WifiHistoryData>> type = new WifiListType();
-            Object objFromJson = new Gson().fromJson(str, type.getType());
-            return (List) objFromJson;
+            return new Gson().fromJson(str, type.getType());
         }
         return new ArrayList<>();
     }

@@ -79,10 +79,7 @@ public final class BluetoothViewModel extends MainViewModel {
         list.add(device);
         // After sorting, devices with the strongest signal come first.
         if (list.size() > 1) {
-            RssiComparator rssiComparator = new RssiComparator();
-            if (list.size() > 1) {
-                Collections.sort(list, rssiComparator);
-            }
+            Collections.sort(list, new RssiComparator());
         }
         devices.setValue(list);
     }

@@ -43,25 +43,25 @@ public final class ScanProgressJob extends SuspendLambda implements Function2<Ob
             if (bool) {
                 return Unit.INSTANCE;
             }
-            // lastUpdate is shared with copies made in c, so all of them throttle against the same
+            // lastUpdate is shared with copies made in create, so all of them throttle against the same
             // timestamp.
             if (System.currentTimeMillis() - this.lastUpdate.element > 500) {
                 this.lastUpdate.element = System.currentTimeMillis();
-                int i = viewModel.scannedCount;
+                int scanned = viewModel.scannedCount;
                 int total = this.total;
                 // Example: 37 of 50 scanned gives 74.0, which is shown as "74". Any value at or
                 // above 100 is capped to 99, so "100" waits for the finished scan.
-                float f = (((float) 100) * i) / total;
-                if (f >= ((float) 100)) {
-                    f = 99f;
+                float percentDone = 100f * scanned / total;
+                if (percentDone >= 100f) {
+                    percentDone = 99f;
                 }
                 MutableLiveData<String> progressText = viewModel.progressText;
                 String progress = String.format(viewModel.progressFormat,
-                        Arrays.copyOf(new Object[]{Integer.valueOf(i), Integer.valueOf(total)}, 2));
+                        Arrays.copyOf(new Object[]{Integer.valueOf(scanned), Integer.valueOf(total)}, 2));
                 Intrinsics.checkNotNullExpressionValue(progress, "format(format, *args)");
                 progressText.postValue(progress);
                 MutableLiveData<String> percentText = viewModel.percentText;
-                String percent = String.format("%.0f", Arrays.copyOf(new Object[]{Float.valueOf(f)}, 1));
+                String percent = String.format("%.0f", Arrays.copyOf(new Object[]{Float.valueOf(percentDone)}, 1));
                 Intrinsics.checkNotNullExpressionValue(percent, "format(format, *args)");
                 percentText.postValue(percent);
             }

@@ -75,14 +75,6 @@ public final class WifiScanViewModel extends MainViewModel {
         busy.setValue(false);
         signalLevel.setValue(0);
         progressText.setValue("");
-
-        // These repeat the values set just above, so the holders end up with the same values
-        // either way.
-        ssid.setValue("None");
-        bssid.setValue("None");
-        wifiEnabled.setValue(false);
-        stopped.setValue(false);
-        signalLevel.setValue(0);
     }
 
     public abstract static class WifiScanState {

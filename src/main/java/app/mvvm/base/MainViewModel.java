@@ -26,11 +26,11 @@ public class MainViewModel extends ViewModel {
     }
 
     public static final class Message {
-        public final MessageKind resId;
+        public final MessageKind kind;
         public final String text;
 
-        public Message(MessageKind resId, String text) {
-            this.resId = resId;
+        public Message(MessageKind kind, String text) {
+            this.kind = kind;
             this.text = text;
         }
     }

@@ -13,7 +13,7 @@ import app.databinding.BluetoothListBinding;
 import app.databinding.ScanViewBinding;
 import app.databinding.PermissionDialogBinding;
 import app.databinding.ScanListFragmentBindingImpl;
-import app.databinding.WifiItemBinding2;
+import app.databinding.WifiItemBindingImpl;
 import app.databinding.ScanDetailItemBinding;
 import app.databinding.HistoryBinding;
 import app.databinding.WifiHistoryItemBindingImpl;
@@ -138,7 +138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ADAPTERSCANNLIST: {
           if ("layout/adapter_scann_list_0".equals(tag)) {
-            return new WifiItemBinding2(component, view);
+            return new WifiItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_scann_list is invalid. Received: " + tag);
         }

@@ -91,7 +91,6 @@ public final class MainActivity extends AppCompatActivity implements OnboardingH
     ActivityViewModel value = (ActivityViewModel) viewModel.getValue();
     OnboardingCallback callback = new OnboardingCallback(this);
 
-    value.getClass();
     BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayStartRateTask(callback));
   }
 
@@ -100,8 +99,6 @@ public final class MainActivity extends AppCompatActivity implements OnboardingH
     super.onCreate(bundle);
     LayoutInflater layoutInflater = getLayoutInflater();
 
-    int defaultInclude = MainActivityBinding.DEFAULT_INCLUDE;
-    androidx.databinding.DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     MainActivityBinding inflated = (MainActivityBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_main, null, false);
 
     Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
@@ -131,14 +128,12 @@ public final class MainActivity extends AppCompatActivity implements OnboardingH
     ActivityViewModel value = (ActivityViewModel) viewModelProvider.getValue();
 
     NoOpAction noOp = NoOpAction.instance;
-    value.getClass();
 
     BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitGoogleTask(value, this, noOp));
 
     ActivityViewModel value1 = (ActivityViewModel) viewModelProvider.getValue();
     NoOpStringAction onResult = NoOpStringAction.instance;
 
-    value1.getClass();
     LoadUrlDataTask loadUrl = new LoadUrlDataTask(value1, onResult);
 
     ObservableValue registrations = new ObservableValue();
@@ -153,8 +148,8 @@ public final class MainActivity extends AppCompatActivity implements OnboardingH
     NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
     this.navController = navController;
 
-    NavInflater controller2 = navController.getNavInflater();
-    NavGraph graph = controller2.inflate(R.xml.mobile_navigation);
+    NavInflater navInflater = navController.getNavInflater();
+    NavGraph graph = navInflater.inflate(R.xml.mobile_navigation);
 
     PrefsStore storage = (PrefsStore) preferences.getValue();
 

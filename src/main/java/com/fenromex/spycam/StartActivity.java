@@ -41,8 +41,6 @@ public final class StartActivity extends AppCompatActivity {
 
     LayoutInflater inflater = getLayoutInflater();
 
-    int defaultFlags = FrameImageBinding.DEFAULT_INCLUDE;
-    androidx.databinding.DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     FrameImageBinding inflated = (FrameImageBinding) DataBindingUtil.inflate(inflater, R.layout.activity_start, null, false);
     Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
     this.binding = inflated;
@@ -93,7 +91,6 @@ public final class StartActivity extends AppCompatActivity {
     }
 
     OpenMainAction openMain = new OpenMainAction();
-    value.getClass();
 
     // The hand-off is driven by the view model's scope. OpenMainAction holds this activity until
     // it runs.

@@ -17,19 +17,19 @@ public class BaseData<T> {
 
     private int code;
 
-    public BaseData(int i, int i2, String str, T t) {
-        Intrinsics.checkNotNullParameter(str, "msg");
-        this.code = i;
-        this.total = i2;
-        this.msg = str;
-        this.data = t;
+    public BaseData(int code, int total, String msg, T data) {
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        this.code = code;
+        this.total = total;
+        this.msg = msg;
+        this.data = data;
     }
 
     // Default-arguments constructor: each set bit of the mask selects the default value
-    public BaseData(int i, int i2, String str, Object obj, int i3, DefaultConstructorMarker defaultConstructorMarker) {
+    public BaseData(int code, int total, String msg, Object data, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Mask 5 (bits 1 and 4) gives code 0 and msg "" and keeps the passed total. data has no
         // default bit, so it is always taken as passed.
-        this((i3 & 1) != 0 ? 0 : i, (i3 & 2) != 0 ? 0 : i2, (i3 & 4) != 0 ? "" : str, (T) obj);
+        this((mask & 1) != 0 ? 0 : code, (mask & 2) != 0 ? 0 : total, (mask & 4) != 0 ? "" : msg, (T) data);
     }
 
     public final int getCode() {
@@ -48,15 +48,15 @@ public class BaseData<T> {
         return this.total;
     }
 
-    public final void setCode(int i) {
-        this.code = i;
+    public final void setCode(int code) {
+        this.code = code;
     }
 
-    public final void setData(T t) {
-        this.data = t;
+    public final void setData(T data) {
+        this.data = data;
     }
 
-    public final void setTotal(int i) {
-        this.total = i;
+    public final void setTotal(int total) {
+        this.total = total;
     }
 }

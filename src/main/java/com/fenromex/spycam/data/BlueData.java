@@ -18,13 +18,13 @@ public final class BlueData implements Serializable {
     
     private final int rssi;
 
-    public BlueData(String str, String str2, int i, int i2) {
-        Intrinsics.checkNotNullParameter(str, "name");
-        Intrinsics.checkNotNullParameter(str2, "mac");
-        this.name = str;
-        this.mac = str2;
-        this.rssi = i;
-        this.icon = i2;
+    public BlueData(String name, String mac, int rssi, int icon) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(mac, "mac");
+        this.name = name;
+        this.mac = mac;
+        this.rssi = rssi;
+        this.icon = icon;
     }
 
     public final int getIcon() {

@@ -16,12 +16,12 @@ public final class SpeedData {
 
     private final float upload;
 
-    public SpeedData(String str, long j, float f, float f2) {
-        Intrinsics.checkNotNullParameter(str, "name");
-        this.name = str;
-        this.time = j;
-        this.down = f;
-        this.upload = f2;
+    public SpeedData(String name, long time, float down, float upload) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        this.name = name;
+        this.time = time;
+        this.down = down;
+        this.upload = upload;
     }
 
     public final float getDown() {

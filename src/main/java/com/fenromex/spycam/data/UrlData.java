@@ -11,10 +11,10 @@ public final class UrlData {
 
     private final String url;
 
-    public UrlData(String str, long j) {
-        Intrinsics.checkNotNullParameter(str, "url");
-        this.url = str;
-        this.size = j;
+    public UrlData(String url, long size) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        this.url = url;
+        this.size = size;
     }
 
     public final long getSize() {

@@ -26,12 +26,12 @@ public final class WifiData implements Serializable {
         this(null, null, null, null, null, 31, null);
     }
 
-    public WifiData(String str, String str2, String str3, Integer num, Integer num2) {
-        this.ipAddress = str;
-        this.hardwareAddress = str2;
-        this.name = str3;
-        this.deviceType = num;
-        this.status = num2;
+    public WifiData(String ipAddress, String hardwareAddress, String name, Integer deviceType, Integer status) {
+        this.ipAddress = ipAddress;
+        this.hardwareAddress = hardwareAddress;
+        this.name = name;
+        this.deviceType = deviceType;
+        this.status = status;
     }
 
     public final Integer getDeviceType() {
@@ -54,30 +54,30 @@ public final class WifiData implements Serializable {
         return this.status;
     }
 
-    public final void setDeviceType(Integer num) {
-        this.deviceType = num;
+    public final void setDeviceType(Integer deviceType) {
+        this.deviceType = deviceType;
     }
 
-    public final void setHardwareAddress(String str) {
-        this.hardwareAddress = str;
+    public final void setHardwareAddress(String hardwareAddress) {
+        this.hardwareAddress = hardwareAddress;
     }
 
-    public final void setIpAddress(String str) {
-        this.ipAddress = str;
+    public final void setIpAddress(String ipAddress) {
+        this.ipAddress = ipAddress;
     }
 
-    public final void setName(String str) {
-        this.name = str;
+    public final void setName(String name) {
+        this.name = name;
     }
 
-    public final void setStatus(Integer num) {
-        this.status = num;
+    public final void setStatus(Integer status) {
+        this.status = status;
     }
 
     // Default-arguments constructor: each set bit of the mask selects the default value
-    public WifiData(String str, String str2, String str3, Integer num, Integer num2, int i, DefaultConstructorMarker paramConstructor) {
+    public WifiData(String ipAddress, String hardwareAddress, String name, Integer deviceType, Integer status, int mask, DefaultConstructorMarker paramConstructor) {
         // There are no null checks here, so an explicit null passed with its mask bit clear is
         // stored as null.
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "00:00:00:00:00:00" : str2, (i & 4) != 0 ? "" : str3, (i & 8) != 0 ? Integer.valueOf(1) : num, (i & 16) != 0 ? Integer.valueOf(0) : num2);
+        this((mask & 1) != 0 ? "" : ipAddress, (mask & 2) != 0 ? "00:00:00:00:00:00" : hardwareAddress, (mask & 4) != 0 ? "" : name, (mask & 8) != 0 ? Integer.valueOf(1) : deviceType, (mask & 16) != 0 ? Integer.valueOf(0) : status);
     }
 }

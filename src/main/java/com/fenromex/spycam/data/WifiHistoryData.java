@@ -16,13 +16,13 @@ public final class WifiHistoryData implements Serializable {
 
     private final long time;
 
-    public WifiHistoryData(List<WifiData> list, long j, String str) {
+    public WifiHistoryData(List<WifiData> list, long time, String address) {
         Intrinsics.checkNotNullParameter(list, "list");
-        Intrinsics.checkNotNullParameter(str, "address");
+        Intrinsics.checkNotNullParameter(address, "address");
         // The list is kept by reference, so later changes by the caller show through here.
         this.list = list;
-        this.time = j;
-        this.address = str;
+        this.time = time;
+        this.address = address;
     }
 
     public final String getAddress() {

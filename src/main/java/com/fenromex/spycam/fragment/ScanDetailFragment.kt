@@ -62,10 +62,10 @@ class ScanDetailFragment : NavigationFragment() {
         var data = wifiData.value!!
         data.status = status
         wifiData.value = data
-        var scanManager = Navigation.findNavController(requireView())
-        var client = scanManager.previousBackStackEntry
-        if (client?.savedStateHandle != null) {
-            var entry = scanManager.previousBackStackEntry
+        var navController = Navigation.findNavController(requireView())
+        var previousEntry = navController.previousBackStackEntry
+        if (previousEntry?.savedStateHandle != null) {
+            var entry = navController.previousBackStackEntry
             entry!!.savedStateHandle.set("data", data)
         }
     }

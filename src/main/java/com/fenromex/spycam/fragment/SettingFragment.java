@@ -32,12 +32,12 @@ public final class SettingFragment extends NavigationFragment {
         this.binding = inflate;
         // Lets LiveData bound in the layout update while this fragment's view is alive.
         inflate.setLifecycleOwner(getViewLifecycleOwner());
-        SettingFragmentBinding guideBaseBinding2 = this.binding;
-        if (guideBaseBinding2 != null) {
-            guideBaseBinding2.setFragment(this);
-            SettingFragmentBinding guideBaseBinding3 = this.binding;
-            if (guideBaseBinding3 != null) {
-                View root = guideBaseBinding3.getRoot();
+        SettingFragmentBinding settingBinding = this.binding;
+        if (settingBinding != null) {
+            settingBinding.setFragment(this);
+            SettingFragmentBinding boundBinding = this.binding;
+            if (boundBinding != null) {
+                View root = boundBinding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
                 return root;
             }

@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 启动限时 5 秒的下载测速
  */
-public final class DownloadStopTask extends Lambda implements Function0 {
+public final class DownloadStartTask extends Lambda implements Function0 {
 
     public final SpeedTestSocket task;
 
     public final SpeedFragment fragment;
 
-    public DownloadStopTask(SpeedTestSocket task, SpeedFragment fragment) {
+    public DownloadStartTask(SpeedTestSocket task, SpeedFragment fragment) {
         super(0);
         this.task = task;
         this.fragment = fragment;
@@ -26,9 +26,7 @@ public final class DownloadStopTask extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // The url is read when invoke runs, not when the task is built.
-        String fileUrl = this.fragment.url;
-        SpeedTestSocket speedTestTask = this.task;
-        speedTestTask.startFixedDownload(fileUrl, 5000);
+        this.task.startFixedDownload(this.fragment.url, 5000);
 
         return Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ import viewmodel.WifiViewModel;
  * Binds one Wi-Fi list row. Dirty bits: 1 view model, 2 row data, 4 first pass. Bits from 8 upward
  * are set only inside executeBindings to record which branch was taken.
  */
-public final class WifiItemBinding2 extends WifiItemBinding implements ClickListener.ClickHandler {
+public final class WifiItemBindingImpl extends WifiItemBinding implements ClickListener.ClickHandler {
     public long dirtyFlags = -1L;
     public final LinearLayout mboundView2;
     public final ImageView mboundView1;
@@ -30,11 +30,11 @@ public final class WifiItemBinding2 extends WifiItemBinding implements ClickList
     public final TextView mboundView4;
     public final ClickListener mboundView5;
 
-    public WifiItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public WifiItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(root, 5, null));
     }
 
-    private WifiItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WifiItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         ((FrameLayout) bindings[0]).setTag(null);
         mboundView2 = (LinearLayout) bindings[1];
