@@ -6,10 +6,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenromex.spycam.data.BlueData;
 
-import viewmodel.BluetoothDeviceViewModel;
+import viewmodel.BluetoothDeviceAdapter;
 
 public abstract class BluetoothItemBinding extends ViewDataBinding {
-    public BluetoothDeviceViewModel viewModel;
+    public BluetoothDeviceAdapter viewModel;
 
     public BlueData blueData;
 

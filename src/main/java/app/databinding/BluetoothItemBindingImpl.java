@@ -16,7 +16,7 @@ import java.util.Formatter;
 
 import app.binding.adapters.TextViewBindings;
 import androidx.appcompat.content.res.AppCompatResources;
-import viewmodel.BluetoothDeviceViewModel;
+import viewmodel.BluetoothDeviceAdapter;
 
 /**
  * Binds one Bluetooth list row. Bits: 1 is viewModel, 2 is blueData, 4 is the initial pass. Higher
@@ -62,7 +62,7 @@ public final class BluetoothItemBindingImpl extends BluetoothItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        BluetoothDeviceViewModel viewModel = this.viewModel;
+        BluetoothDeviceAdapter viewModel = this.viewModel;
         BlueData blueData = this.blueData;
         long changedFlags = dirtyFlags & 7L;
         String distance;
@@ -75,7 +75,7 @@ public final class BluetoothItemBindingImpl extends BluetoothItemBinding {
                 // estimated distance in metres from the signal strength
                 double exponent = (Math.abs(blueData.getRssi()) - 59) / 25.0;
                 distance = "approx." + new Formatter().format("%.2f", Double.valueOf(Math.pow(10.0, exponent))) + " m away from you";
-                signalBucket = BluetoothDeviceViewModel.signalBucket(blueData);
+                signalBucket = BluetoothDeviceAdapter.signalBucket(blueData);
             } else {
                 signalBucket = 0;
                 distance = null;
@@ -111,7 +111,7 @@ public final class BluetoothItemBindingImpl extends BluetoothItemBinding {
         boolean isBucketThree;
         if (notBucketFourFlags != 0L) {
             if (viewModel != null && blueData != null) {
-                signalBucket = BluetoothDeviceViewModel.signalBucket(blueData);
+                signalBucket = BluetoothDeviceAdapter.signalBucket(blueData);
             }
             isBucketThree = signalBucket == 3;
             if (notBucketFourFlags != 0L) {
@@ -182,7 +182,7 @@ public final class BluetoothItemBindingImpl extends BluetoothItemBinding {
         // Variable id 2 is viewModel and id 1 is blueData. Any other id returns false, so the
         // caller knows the variable was not taken.
         if (2 == variableId) {
-            this.viewModel = (BluetoothDeviceViewModel) variable;
+            this.viewModel = (BluetoothDeviceAdapter) variable;
             synchronized (this) {
                 dirtyFlags |= 1L;
             }

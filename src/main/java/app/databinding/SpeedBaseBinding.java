@@ -7,14 +7,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenromex.spycam.data.SpeedData;
 
-import viewmodel.SpeedViewModel;
+import viewmodel.SpeedHistoryAdapter;
 
 /**
  * Shared fields for speed rows. The time view is set here, and the two variables are filled by the
  * subclass when they are set.
  */
 public abstract class SpeedBaseBinding extends ViewDataBinding {
-    public SpeedViewModel speedViewModel;
+    public SpeedHistoryAdapter speedViewModel;
     public SpeedData speed;
     public final TextView timeText;
 

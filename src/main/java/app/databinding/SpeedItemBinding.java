@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.fenromex.spycam.R;
 import com.fenromex.spycam.data.SpeedData;
 import format.DurationFormatter;
-import viewmodel.SpeedViewModel;
+import viewmodel.SpeedHistoryAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -62,7 +62,7 @@ public final class SpeedItemBinding extends SpeedBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SpeedViewModel speedViewModel = this.speedViewModel;
+        SpeedHistoryAdapter speedViewModel = this.speedViewModel;
         SpeedData speedData = this.speed;
         // Any of the three bits redraws the time. Only bits 2 and 4 redraw the name and the
         // speeds.
@@ -136,7 +136,7 @@ public final class SpeedItemBinding extends SpeedBaseBinding {
     @Override
     public boolean setVariable(int id, Object object) {
         if (2 == id) {
-            this.speedViewModel = (SpeedViewModel) object;
+            this.speedViewModel = (SpeedHistoryAdapter) object;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }

@@ -7,12 +7,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenromex.spycam.data.WifiHistoryData;
 
-import viewmodel.WifiHistoryViewModel;
+import viewmodel.WifiHistoryAdapter;
 
 public abstract class WifiHistoryItemBinding extends ViewDataBinding {
     public final TextView timeText;
 
-    public WifiHistoryViewModel viewModel;
+    public WifiHistoryAdapter viewModel;
 
     public WifiHistoryData wifiHistory;
 

@@ -18,7 +18,7 @@ import java.util.Locale;
 import app.binding.adapters.TextViewBindings;
 import listener.ClickListener;
 import format.DurationFormatter;
-import viewmodel.WifiHistoryViewModel;
+import viewmodel.WifiHistoryAdapter;
 
 /**
  * Binds one Wi-Fi history row. Bits: 1 is viewModel, 2 is wifiHistory, 4 is the initial pass.
@@ -63,7 +63,7 @@ public final class WifiHistoryItemBindingImpl extends WifiHistoryItemBinding imp
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        WifiHistoryViewModel viewModel = this.viewModel;
+        WifiHistoryAdapter viewModel = this.viewModel;
         WifiHistoryData wifiHistory = this.wifiHistory;
         long changedFlags = 7L & dirtyFlags;
         String wifiHistoryTimeFormat;
@@ -124,7 +124,7 @@ public final class WifiHistoryItemBindingImpl extends WifiHistoryItemBinding imp
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            this.viewModel = (WifiHistoryViewModel) variable;
+            this.viewModel = (WifiHistoryAdapter) variable;
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
@@ -147,7 +147,7 @@ public final class WifiHistoryItemBindingImpl extends WifiHistoryItemBinding imp
     public final void onClick(int sourceId) {
         // Without a viewModel, the click is ignored. wifiHistory is passed as it stands, even when
         // null.
-        WifiHistoryViewModel viewModel = this.viewModel;
+        WifiHistoryAdapter viewModel = this.viewModel;
         WifiHistoryData wifiHistory = this.wifiHistory;
         if (viewModel != null) {
             viewModel.itemClickListener.onItemClick(wifiHistory);

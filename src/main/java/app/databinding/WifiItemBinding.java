@@ -6,10 +6,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenromex.spycam.data.WifiData;
 
-import viewmodel.WifiViewModel;
+import viewmodel.WifiDeviceAdapter;
 
 public abstract class WifiItemBinding extends ViewDataBinding {
-    public WifiViewModel viewModel;
+    public WifiDeviceAdapter viewModel;
 
     public WifiData wifiData;
 

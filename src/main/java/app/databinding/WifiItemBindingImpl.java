@@ -16,7 +16,7 @@ import com.fenromex.spycam.R;
 import com.fenromex.spycam.data.WifiData;
 import androidx.appcompat.content.res.AppCompatResources;
 import listener.ClickListener;
-import viewmodel.WifiViewModel;
+import viewmodel.WifiDeviceAdapter;
 
 /**
  * Binds one Wi-Fi list row. Dirty bits: 1 view model, 2 row data, 4 first pass. Bits from 8 upward
@@ -179,7 +179,7 @@ public final class WifiItemBindingImpl extends WifiItemBinding implements ClickL
     public boolean setVariable(int id, Object object) {
         boolean handled = true;
         if (2 == id) {
-            this.viewModel = (WifiViewModel) object;
+            this.viewModel = (WifiDeviceAdapter) object;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
@@ -200,7 +200,7 @@ public final class WifiItemBindingImpl extends WifiItemBinding implements ClickL
 
     @Override
     public void onClick(int id) {
-        WifiViewModel viewModel = this.viewModel;
+        WifiDeviceAdapter viewModel = this.viewModel;
         WifiData wifiData = this.wifiData;
         boolean isAll = false;
         if ((viewModel != null)) {

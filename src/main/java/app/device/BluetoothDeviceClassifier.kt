@@ -17,17 +17,17 @@ class BluetoothDeviceClassifier(mContext: Context) {
         BleManager.getInstance().init(mContext.applicationContext as Application)
     }
 
-    val kindAudio = 1
+    val kindA2dp = 1
 
-    val kindPeripheral = 2
+    val kindObjectTransfer = 2
 
-    val kindImaging = 3
+    val kindHid = 3
 
-    val kindHeadset = 4
+    val kindPanu = 4
 
-    val kindWearable = 5
+    val kindNap = 5
 
-    val kindHid = 6
+    val kindA2dpSink = 6
 
     fun isBluetoothEnabled() = BleManager.getInstance().isBlueEnable
 
@@ -65,10 +65,10 @@ class BluetoothDeviceClassifier(mContext: Context) {
     /**
      * A matching service bit wins before the device class is checked. Kind 0 has no named constant
      * but is still handled, and any kind not listed returns false. AUDIO_VIDEO_HIFI_AUDIO matches
-     * both kindAudio and kindHid.
+     * both kindA2dp and kindA2dpSink.
      */
     fun matchesKind(bc: BluetoothClass, matchKind: Int): Boolean {
-        return if (matchKind == kindAudio) {
+        return if (matchKind == kindA2dp) {
             if (bc.hasService(BluetoothClass.Service.RENDER)) true else {
                 when (bc.deviceClass) {
                     BluetoothClass.Device.AUDIO_VIDEO_LOUDSPEAKER,
@@ -79,7 +79,7 @@ class BluetoothDeviceClassifier(mContext: Context) {
                     else -> false
                 }
             }
-        } else if (matchKind == kindHid) {
+        } else if (matchKind == kindA2dpSink) {
             if (bc.hasService(BluetoothClass.Service.CAPTURE)) true else {
                 when (bc.deviceClass) {
                     BluetoothClass.Device.AUDIO_VIDEO_SET_TOP_BOX,
@@ -99,7 +99,7 @@ class BluetoothDeviceClassifier(mContext: Context) {
                     else -> false
                 }
             }
-        } else if (matchKind == kindPeripheral) {
+        } else if (matchKind == kindObjectTransfer) {
             if (bc.hasService(BluetoothClass.Service.OBJECT_TRANSFER)) true else {
                 when (bc.deviceClass) {
                     BluetoothClass.Device.COMPUTER_UNCATEGORIZED,
@@ -119,13 +119,13 @@ class BluetoothDeviceClassifier(mContext: Context) {
                     else -> false
                 }
             }
-        } else if (matchKind == kindImaging) {
+        } else if (matchKind == kindHid) {
             // True only for the peripheral major class.
             bc.majorDeviceClass == BluetoothClass.Device.Major.PERIPHERAL
         } else {
-            // kindHeadset and kindWearable share one rule: the networking service or the
+            // kindPanu and kindNap share one rule: the networking service or the
             // networking major class.
-            if (matchKind == kindHeadset || matchKind == kindWearable) if (bc.hasService(BluetoothClass.Service.NETWORKING)) true else bc.majorDeviceClass == BluetoothClass.Device.Major.NETWORKING else false
+            if (matchKind == kindPanu || matchKind == kindNap) if (bc.hasService(BluetoothClass.Service.NETWORKING)) true else bc.majorDeviceClass == BluetoothClass.Device.Major.NETWORKING else false
         }
     }
 
@@ -137,13 +137,12 @@ class BluetoothDeviceClassifier(mContext: Context) {
         return when (bc.majorDeviceClass) {
             BluetoothClass.Device.Major.COMPUTER -> R.drawable.bluetooth_computer_icon
             BluetoothClass.Device.Major.PHONE -> R.drawable.bluetooth_bluetooth_icon
-            // 1408: pointing device
-            BluetoothClass.Device.Major.PERIPHERAL -> if (bc.deviceClass == 1408) R.drawable.bluetooth_mouse_icon else R.drawable.bluetooth_bluetooth_icon
+            BluetoothClass.Device.Major.PERIPHERAL -> if (bc.deviceClass == BluetoothClass.Device.PERIPHERAL_POINTING) R.drawable.bluetooth_mouse_icon else R.drawable.bluetooth_bluetooth_icon
             BluetoothClass.Device.Major.IMAGING -> R.drawable.bluetooth_bluetooth_icon
             else -> {
                 // the results do not change the icon
                 if (!matchesKind(bc, 0)) {
-                    matchesKind(bc, kindAudio)
+                    matchesKind(bc, kindA2dp)
                 }
                 R.drawable.bluetooth_bluetooth_icon
             }

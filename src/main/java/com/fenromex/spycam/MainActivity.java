@@ -37,7 +37,7 @@ import spycam.viewmodel.DelayStartRateTask;
 import viewmodel.DestinationChangeListener;
 import spycam.viewmodel.InitGoogleTask;
 import spycam.viewmodel.LoadUrlDataTask;
-import viewmodel.OnboardingCallback;
+import viewmodel.StartRateAction;
 import spycam.viewmodel.OnboardingHost;
 
 /**
@@ -89,7 +89,7 @@ public final class MainActivity extends AppCompatActivity implements OnboardingH
     controller2.setGraph(graph, null);
 
     ActivityViewModel value = (ActivityViewModel) viewModel.getValue();
-    OnboardingCallback callback = new OnboardingCallback(this);
+    StartRateAction callback = new StartRateAction(this);
 
     BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayStartRateTask(callback));
   }

@@ -34,9 +34,9 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.Unit;
-import viewmodel.BluetoothDeviceViewModel;
-import viewmodel.SpeedViewModel;
-import viewmodel.WifiHistoryViewModel;
+import viewmodel.BluetoothDeviceAdapter;
+import viewmodel.SpeedHistoryAdapter;
+import viewmodel.WifiHistoryAdapter;
 
 /** The rules the jobs rest on: the server's numbers, the history update and the device list. */
 public class RulesTest extends AppTest {
@@ -76,15 +76,15 @@ public class RulesTest extends AppTest {
     public void rowsGivenTheirViewModelBeforeTheirDataShowNothingInsteadOfCrashing() {
         LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
         BluetoothItemBindingImpl bluetooth = DataBindingUtil.inflate(inflater, R.layout.adapter_bluetooth, null, false);
-        bluetooth.setVariable(2, new BluetoothDeviceViewModel(() -> Unit.INSTANCE));
+        bluetooth.setVariable(2, new BluetoothDeviceAdapter(() -> Unit.INSTANCE));
         bluetooth.executePendingBindings();
         assertEquals("", bluetooth.distanceText.getText().toString());
         SpeedItemBinding speed = DataBindingUtil.inflate(inflater, R.layout.adapter_speed_history, null, false);
-        speed.setVariable(2, new SpeedViewModel());
+        speed.setVariable(2, new SpeedHistoryAdapter());
         speed.executePendingBindings();
         assertEquals("", speed.timeText.getText().toString());
         WifiHistoryItemBindingImpl scan = DataBindingUtil.inflate(inflater, R.layout.adapter_scann_history, null, false);
-        scan.setVariable(2, new WifiHistoryViewModel(data -> Unit.INSTANCE));
+        scan.setVariable(2, new WifiHistoryAdapter(data -> Unit.INSTANCE));
         scan.executePendingBindings();
         assertEquals("", scan.timeText.getText().toString());
     }
@@ -99,10 +99,10 @@ public class RulesTest extends AppTest {
     @Test
     public void peripheralAndNetworkingKindsGoByTheWholeMajorClass() {
         BluetoothDeviceClassifier classifier = new BluetoothDeviceClassifier(RuntimeEnvironment.getApplication());
-        assertTrue(classifier.matchesKind(bluetoothClass(BluetoothClass.Device.PERIPHERAL_KEYBOARD), classifier.getKindImaging()));
-        assertFalse(classifier.matchesKind(bluetoothClass(BluetoothClass.Device.WEARABLE_WRIST_WATCH), classifier.getKindImaging()));
-        assertTrue(classifier.matchesKind(bluetoothClass(BluetoothClass.Device.Major.NETWORKING), classifier.getKindWearable()));
-        assertFalse(classifier.matchesKind(bluetoothClass(BluetoothClass.Device.WEARABLE_WRIST_WATCH), classifier.getKindWearable()));
-        assertFalse(classifier.matchesKind(bluetoothClass(BluetoothClass.Device.Major.UNCATEGORIZED), classifier.getKindHeadset()));
+        assertTrue(classifier.matchesKind(bluetoothClass(BluetoothClass.Device.PERIPHERAL_KEYBOARD), classifier.getKindHid()));
+        assertFalse(classifier.matchesKind(bluetoothClass(BluetoothClass.Device.WEARABLE_WRIST_WATCH), classifier.getKindHid()));
+        assertTrue(classifier.matchesKind(bluetoothClass(BluetoothClass.Device.Major.NETWORKING), classifier.getKindNap()));
+        assertFalse(classifier.matchesKind(bluetoothClass(BluetoothClass.Device.WEARABLE_WRIST_WATCH), classifier.getKindNap()));
+        assertFalse(classifier.matchesKind(bluetoothClass(BluetoothClass.Device.Major.UNCATEGORIZED), classifier.getKindPanu()));
     }
 }

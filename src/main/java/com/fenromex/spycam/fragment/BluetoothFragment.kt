@@ -26,7 +26,7 @@ import app.mvvm.base.MainViewModel
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.mvvm.base.ListAdapterBase
-import viewmodel.BluetoothDeviceViewModel
+import viewmodel.BluetoothDeviceAdapter
 import app.scan.BluetoothViewModel
 
 class BluetoothFragment : NavigationFragment() {
@@ -232,7 +232,7 @@ class BluetoothFragment : NavigationFragment() {
 
         scanner.initBle()
 
-        adapter = BluetoothDeviceViewModel {}
+        adapter = BluetoothDeviceAdapter {}
         mBinding.recyclerView.adapter = adapter
         // Classic discovery results arrive here, while BLE results come through startBleScan. Both
         // paths skip devices that have no name.

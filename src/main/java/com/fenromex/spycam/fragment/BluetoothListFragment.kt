@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.lifecycle.MutableLiveData
-import viewmodel.BluetoothDeviceViewModel
+import viewmodel.BluetoothDeviceAdapter
 import androidx.databinding.DataBindingUtil
 import org.koin.android.ext.android.getKoin
 import app.billing.NavigationFragment
@@ -23,7 +23,7 @@ import app.device.BillingManager
 
 class BluetoothListFragment : NavigationFragment() {
     lateinit var mBinding: BluetoothListBaseBinding
-    lateinit var adapter: BluetoothDeviceViewModel
+    lateinit var adapter: BluetoothDeviceAdapter
 
     val bluetoothStoreLazy = lazy<BillingManager> { getKoin().get() }
     @JvmField val loadingState = MutableLiveData<Boolean>()
@@ -38,7 +38,7 @@ class BluetoothListFragment : NavigationFragment() {
         mBinding.setLifecycleOwner(viewLifecycleOwner)
         mBinding.setFragment(this)
         loadingState.value = true
-        adapter = BluetoothDeviceViewModel(NoOpClickHandler)
+        adapter = BluetoothDeviceAdapter(NoOpClickHandler)
         var list = requireArguments().get("data") as List<BlueData>
         resultCount.value = list.size
         adapter.items.addAll(list)

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewmodel.SpeedViewModel;
-import viewmodel.WifiHistoryViewModel;
+import viewmodel.SpeedHistoryAdapter;
+import viewmodel.WifiHistoryAdapter;
 
 import app.billing.NavigationFragment;
 
@@ -40,11 +40,11 @@ public final class HistoryFragment extends NavigationFragment {
 
     public HistoryBaseBinding binding;
 
-    public SpeedViewModel speedAdapter;
+    public SpeedHistoryAdapter speedAdapter;
 
     public final MutableLiveData<Integer> tabIndex = new MutableLiveData<>();
 
-    public WifiHistoryViewModel wifiAdapter;
+    public WifiHistoryAdapter wifiAdapter;
 
     /**
      * Reloads both lists from prefs on every resume. It relies on onCreateView having created both
@@ -53,33 +53,33 @@ public final class HistoryFragment extends NavigationFragment {
     @Override
     public void onResume() {
         super.onResume();
-        WifiHistoryViewModel wifiHistoryViewModel = this.wifiAdapter;
-        if (wifiHistoryViewModel != null) {
+        WifiHistoryAdapter wifiAdapter = this.wifiAdapter;
+        if (wifiAdapter != null) {
             // Clearing first keeps repeated resumes from appending the same history twice.
-            wifiHistoryViewModel.items.clear();
-            SpeedViewModel speedViewModel = this.speedAdapter;
-            if (speedViewModel != null) {
-                speedViewModel.items.clear();
-                WifiHistoryViewModel wifiHistoryViewModel2 = this.wifiAdapter;
-                if (wifiHistoryViewModel2 != null) {
+            wifiAdapter.items.clear();
+            SpeedHistoryAdapter speedAdapter = this.speedAdapter;
+            if (speedAdapter != null) {
+                speedAdapter.items.clear();
+                WifiHistoryAdapter wifiToFill = this.wifiAdapter;
+                if (wifiToFill != null) {
                     List<WifiHistoryData> wifiHistory = getPrefs().loadWifiHistory();
-                    wifiHistoryViewModel2.items.addAll(wifiHistory);
-                    SpeedViewModel speedViewModel2 = this.speedAdapter;
-                    if (speedViewModel2 != null) {
+                    wifiToFill.items.addAll(wifiHistory);
+                    SpeedHistoryAdapter speedToFill = this.speedAdapter;
+                    if (speedToFill != null) {
                         List<SpeedData> speedHistory = getPrefs().loadSpeeds();
-                        speedViewModel2.items.addAll(speedHistory);
-                        Integer intValue = this.tabIndex.getValue();
+                        speedToFill.items.addAll(speedHistory);
+                        Integer tab = this.tabIndex.getValue();
                         // A null tab falls to the speed list, and only an exact 0 shows Wi-Fi.
                         // This matches selectTab, where any non-zero index picks speed.
-                        if (intValue == null || intValue != 0) {
-                            HistoryBaseBinding historyBaseBinding2 = this.binding;
-                            if (historyBaseBinding2 != null) {
-                                RecyclerView recyclerView = historyBaseBinding2.historyList;
-                                SpeedViewModel speedViewModel3 = this.speedAdapter;
-                                if (speedViewModel3 != null) {
+                        if (tab == null || tab != 0) {
+                            HistoryBaseBinding speedBinding = this.binding;
+                            if (speedBinding != null) {
+                                RecyclerView recyclerView = speedBinding.historyList;
+                                SpeedHistoryAdapter speedToShow = this.speedAdapter;
+                                if (speedToShow != null) {
                                     // Setting the adapter again makes the RecyclerView rebind from
                                     // the refreshed items.
-                                    recyclerView.setAdapter(speedViewModel3);
+                                    recyclerView.setAdapter(speedToShow);
                                     return;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter1");
@@ -88,12 +88,12 @@ public final class HistoryFragment extends NavigationFragment {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        HistoryBaseBinding historyBaseBinding3 = this.binding;
-                        if (historyBaseBinding3 != null) {
-                            RecyclerView recyclerView2 = historyBaseBinding3.historyList;
-                            WifiHistoryViewModel wifiHistoryViewModel3 = this.wifiAdapter;
-                            if (wifiHistoryViewModel3 != null) {
-                                recyclerView2.setAdapter(wifiHistoryViewModel3);
+                        HistoryBaseBinding wifiBinding = this.binding;
+                        if (wifiBinding != null) {
+                            RecyclerView wifiRecyclerView = wifiBinding.historyList;
+                            WifiHistoryAdapter wifiToShow = this.wifiAdapter;
+                            if (wifiToShow != null) {
+                                wifiRecyclerView.setAdapter(wifiToShow);
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -119,17 +119,17 @@ public final class HistoryFragment extends NavigationFragment {
      * Stores the index first so the layout and the next onResume agree on the tab, then swaps the
      * adapter. Throws if called before onCreateView.
      */
-    public final void selectTab(int i) {
+    public final void selectTab(int tab) {
         RecyclerView recyclerView;
         ListAdapterBase adapter;
-        this.tabIndex.setValue(Integer.valueOf(i));
-        if (i == 0) {
+        this.tabIndex.setValue(Integer.valueOf(tab));
+        if (tab == 0) {
             HistoryBaseBinding historyBaseBinding = this.binding;
             if (historyBaseBinding != null) {
                 recyclerView = historyBaseBinding.historyList;
-                WifiHistoryViewModel wifiHistoryViewModel = this.wifiAdapter;
-                if (wifiHistoryViewModel != null) {
-                    adapter = wifiHistoryViewModel;
+                WifiHistoryAdapter wifiAdapter = this.wifiAdapter;
+                if (wifiAdapter != null) {
+                    adapter = wifiAdapter;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
@@ -142,9 +142,9 @@ public final class HistoryFragment extends NavigationFragment {
             HistoryBaseBinding historyBaseBinding = this.binding;
             if (historyBaseBinding != null) {
                 recyclerView = historyBaseBinding.historyList;
-                SpeedViewModel speedViewModel = this.speedAdapter;
-                if (speedViewModel != null) {
-                    adapter = speedViewModel;
+                SpeedHistoryAdapter speedAdapter = this.speedAdapter;
+                if (speedAdapter != null) {
+                    adapter = speedAdapter;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter1");
                     throw null;
@@ -164,9 +164,9 @@ public final class HistoryFragment extends NavigationFragment {
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
         this.binding = inflate;
         inflate.setLifecycleOwner(getViewLifecycleOwner());
-        HistoryBaseBinding guideBaseBinding = this.binding;
-        if (guideBaseBinding != null) {
-            guideBaseBinding.setFragment(this);
+        HistoryBaseBinding historyBinding = this.binding;
+        if (historyBinding != null) {
+            historyBinding.setFragment(this);
 
             // Starts on the Wi-Fi tab. The RecyclerView has no adapter until onResume fills the
             // lists and sets one.
@@ -174,11 +174,11 @@ public final class HistoryFragment extends NavigationFragment {
 
             // Adapters are recreated with each new view, dropping any items loaded for an earlier
             // view.
-            this.wifiAdapter = new WifiHistoryViewModel(new ScanListNavigator());
-            this.speedAdapter = new SpeedViewModel();
-            HistoryBaseBinding guideBaseBinding2 = this.binding;
-            if (guideBaseBinding2 != null) {
-                View root = guideBaseBinding2.getRoot();
+            this.wifiAdapter = new WifiHistoryAdapter(new ScanListNavigator());
+            this.speedAdapter = new SpeedHistoryAdapter();
+            HistoryBaseBinding boundBinding = this.binding;
+            if (boundBinding != null) {
+                View root = boundBinding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
                 return root;
             }

@@ -1,6 +1,6 @@
 package com.fenromex.spycam.fragment
 
-import viewmodel.WifiViewModel
+import viewmodel.WifiDeviceAdapter
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
@@ -30,7 +30,7 @@ class ScanListFragment : NavigationFragment() {
 
     @JvmField val loading = MutableLiveData<Boolean>()
     @JvmField val deviceCount = MutableLiveData<Int>()
-    private lateinit var adapter: WifiViewModel
+    private lateinit var adapter: WifiDeviceAdapter
     private lateinit var listener: ViewTreeObserver.OnGlobalLayoutListener
 
     override fun onCreateView(
@@ -45,7 +45,7 @@ class ScanListFragment : NavigationFragment() {
 
         loading.value = true
 
-        adapter = WifiViewModel { wifi ->
+        adapter = WifiDeviceAdapter { wifi ->
             navigateTo(R.id.navigation_scan_detail,
                 bundleOf("data" to wifi)
             )

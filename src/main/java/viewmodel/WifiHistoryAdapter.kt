@@ -6,7 +6,7 @@ import com.fenromex.spycam.R
 import com.fenromex.spycam.data.WifiHistoryData
 
 /** The saved scans; a tap on one hands it to onItemClick. */
-class WifiHistoryViewModel(onItemClick: (WifiHistoryData) -> Unit) :
+class WifiHistoryAdapter(onItemClick: (WifiHistoryData) -> Unit) :
     ListAdapterBase<WifiHistoryData>(R.layout.adapter_scann_history) {
     fun interface ItemClickListener {
         fun onItemClick(data: WifiHistoryData)

@@ -5,7 +5,7 @@ import android.util.Log
 import com.google.android.play.core.review.ReviewManagerFactory
 
 /** Asks the store for the in-app rating flow and shows it over the activity. */
-class OnboardingCallback(private val activity: Activity) : () -> Unit {
+class StartRateAction(private val activity: Activity) : () -> Unit {
     override fun invoke() {
         val manager = ReviewManagerFactory.create(activity)
         manager.requestReviewFlow().addOnCompleteListener { request ->

@@ -6,7 +6,7 @@ import com.fenromex.spycam.R
 import com.fenromex.spycam.data.WifiData
 
 /** The devices of one scan; a tap on a row hands its device to the repository. */
-class WifiViewModel(@JvmField val repository: Repository) : ListAdapterBase<WifiData>(R.layout.adapter_scann_list) {
+class WifiDeviceAdapter(@JvmField val repository: Repository) : ListAdapterBase<WifiData>(R.layout.adapter_scann_list) {
     fun interface Repository {
         fun save(data: WifiData)
     }

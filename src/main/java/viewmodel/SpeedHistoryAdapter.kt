@@ -6,7 +6,7 @@ import com.fenromex.spycam.R
 import com.fenromex.spycam.data.SpeedData
 
 /** The saved speed tests. */
-class SpeedViewModel : ListAdapterBase<SpeedData>(R.layout.adapter_speed_history) {
+class SpeedHistoryAdapter : ListAdapterBase<SpeedData>(R.layout.adapter_speed_history) {
     override fun bind(binding: ViewDataBinding, item: SpeedData) {
         binding.setVariable(1, item)
         binding.setVariable(2, this)

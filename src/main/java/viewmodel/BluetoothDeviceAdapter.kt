@@ -6,7 +6,7 @@ import com.fenromex.spycam.R
 import com.fenromex.spycam.data.BlueData
 
 /** The Bluetooth devices' list: name, icon, distance and signal bars of each. */
-class BluetoothDeviceViewModel(val onItemClick: () -> Unit) : ListAdapterBase<BlueData>(R.layout.adapter_bluetooth) {
+class BluetoothDeviceAdapter(val onItemClick: () -> Unit) : ListAdapterBase<BlueData>(R.layout.adapter_bluetooth) {
     override fun bind(binding: ViewDataBinding, item: BlueData) {
         // The data goes first: the row reads it as soon as the view model is set.
         binding.setVariable(1, item)
