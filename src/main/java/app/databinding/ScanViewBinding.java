@@ -124,7 +124,7 @@ public final class ScanViewBinding extends ScrollBaseBinding implements ClickLis
             case 3 :
                 return onChangeViewModelPercentText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelSignalLevel((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelSuspiciousCount((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 5 :
                 return onChangeViewModelProgressText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
@@ -170,7 +170,7 @@ public final class ScanViewBinding extends ScrollBaseBinding implements ClickLis
         }
         return false;
     }
-    private boolean onChangeViewModelSignalLevel(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelSignalLevel, int fieldId) {
+    private boolean onChangeViewModelSuspiciousCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelSuspiciousCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -330,20 +330,20 @@ public final class ScanViewBinding extends ScrollBaseBinding implements ClickLis
             } else {
                 viewModelPercentTextGetValue = null;
             }
-            // A null signalLevel is appended as "null" after the scan_format2 string.
+            // A null suspiciousCount is appended as "null" after the scan_format2 string.
             if ((dirtyFlags & 0xd0L) != 0) {
-                    androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelSignalLevel;
+                    androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelSuspiciousCount;
                     if (viewModel != null) {
-                        // read viewModel.signalLevel
-                        viewModelSignalLevel = viewModel.signalLevel;
+                        // read viewModel.suspiciousCount
+                        viewModelSuspiciousCount = viewModel.suspiciousCount;
                     } else {
-                        viewModelSignalLevel = null;
+                        viewModelSuspiciousCount = null;
                     }
-                    updateLiveDataRegistration(4, viewModelSignalLevel);
+                    updateLiveDataRegistration(4, viewModelSuspiciousCount);
 
-                    java.lang.Integer viewModelSignalLevelGetValue = viewModelSignalLevel != null ? viewModelSignalLevel.getValue() : null;
-                    // read (@string/scan_format2) + (viewModel.signalLevel.getValue())
-                    countTextValue = countText.getResources().getString(com.fenromex.spycam.R.string.scan_format2) + viewModelSignalLevelGetValue;
+                    java.lang.Integer viewModelSuspiciousCountGetValue = viewModelSuspiciousCount != null ? viewModelSuspiciousCount.getValue() : null;
+                    // read (@string/scan_format2) + (viewModel.suspiciousCount.getValue())
+                    countTextValue = countText.getResources().getString(com.fenromex.spycam.R.string.scan_format2) + viewModelSuspiciousCountGetValue;
             } else {
                 countTextValue = null;
             }

@@ -1,6 +1,6 @@
 package app.device
 
-import app.network.BindingUtils
+import app.network.ArpTable
 
 /** How the host scan probes an address, and what it learnt of the network's first host. */
 class PingSettings {
@@ -11,5 +11,5 @@ class PingSettings {
     var subnet: String? = null
 
     /** The hardware address of the first host that answered, from the system's ARP table. */
-    fun getBssid(): String? = subnet?.let { BindingUtils.to_bssid(it) }
+    fun getBssid(): String? = subnet?.let { ArpTable.hardwareAddressOf(it) }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import app.device.PrefsStore;
-import app.device.RateSettings;
+import app.device.HostScanSettings;
 import app.scan.BluetoothViewModel;
 
 public final class AlternateViewModelFactory
@@ -34,9 +34,9 @@ implements Function2 {
     KClass c2 = Reflection.getOrCreateKotlinClass(PrefsStore.class);
     // The same singletons that WifiScanViewModel receives.
     Object obj = ((Scope)$this$viewModel).get(c2, null, null);
-    c2 = Reflection.getOrCreateKotlinClass(RateSettings.class);
+    c2 = Reflection.getOrCreateKotlinClass(HostScanSettings.class);
     Object obj2 = ((Scope)$this$viewModel).get(c2, null, null);
-    BluetoothViewModel bluetoothViewModel = new BluetoothViewModel((PrefsStore)obj, (RateSettings)obj2);
+    BluetoothViewModel bluetoothViewModel = new BluetoothViewModel((PrefsStore)obj, (HostScanSettings)obj2);
     return bluetoothViewModel;
   }
 }

@@ -20,12 +20,12 @@ import app.device.BluetoothDeviceClassifier;
 import app.device.NetworkUrlFetcher;
 import app.device.PingSettings;
 import app.device.PrefsStore;
-import app.device.RateSettings;
+import app.device.HostScanSettings;
 
 import java.util.HashSet;
 
 /**
- * Registers four singletons (PrefsStore, BillingManager, RateSettings, BluetoothDeviceClassifier)
+ * Registers four singletons (PrefsStore, BillingManager, HostScanSettings, BluetoothDeviceClassifier)
  * and two factories (PingSettings, NetworkUrlFetcher). All are in root scope ScopeRegistry.Companion.getRootScopeQualifier() with no
  * qualifier.
  */
@@ -69,7 +69,7 @@ public final class CoreModuleDeclarations extends Lambda implements Function1 {
         Kind kind$iv3 = Kind.Singleton;
         Qualifier rootScope$iv3 = ScopeRegistry.Companion.getRootScopeQualifier();
         Qualifier scopeQualifier$iv3 = rootScope$iv3;
-        BeanDefinition beanDefinition$iv3 = new BeanDefinition<>(rootScope$iv3, Reflection.getOrCreateKotlinClass(RateSettings.class),
+        BeanDefinition beanDefinition$iv3 = new BeanDefinition<>(rootScope$iv3, Reflection.getOrCreateKotlinClass(HostScanSettings.class),
                 null, definition$iv3, kind$iv3, CollectionsKt.emptyList());
         String mapping$iv3 = BeanDefinitionKt.indexKey(beanDefinition$iv3.getPrimaryType(), null, scopeQualifier$iv3);
         SingleInstanceFactory instanceFactory$iv3 = new SingleInstanceFactory<>(beanDefinition$iv3);

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import app.device.PrefsStore;
-import app.device.RateSettings;
+import app.device.HostScanSettings;
 import app.scan.WifiScanViewModel;
 
 public final class DetailViewModelFactory
@@ -32,12 +32,12 @@ implements Function2 {
     Intrinsics.checkNotNullParameter((Scope)$this$viewModel, "$this$viewModel");
     Intrinsics.checkNotNullParameter((ParametersHolder)it, "it");
     KClass c2 = Reflection.getOrCreateKotlinClass(PrefsStore.class);
-    // PrefsStore and RateSettings are singletons, so this view model shares them with
+    // PrefsStore and HostScanSettings are singletons, so this view model shares them with
     // BluetoothViewModel.
     Object obj = ((Scope)$this$viewModel).get(c2, null, null);
-    c2 = Reflection.getOrCreateKotlinClass(RateSettings.class);
+    c2 = Reflection.getOrCreateKotlinClass(HostScanSettings.class);
     Object obj2 = ((Scope)$this$viewModel).get(c2, null, null);
-    WifiScanViewModel wifiScanViewModel = new WifiScanViewModel((PrefsStore)obj, (RateSettings)obj2);
+    WifiScanViewModel wifiScanViewModel = new WifiScanViewModel((PrefsStore)obj, (HostScanSettings)obj2);
     return wifiScanViewModel;
   }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.device.PingSettings;
-import app.device.RateSettings;
+import app.device.HostScanSettings;
 
 public final class LocalStoreDefinition extends Lambda implements Function2 {
     public static final LocalStoreDefinition INSTANCE = new LocalStoreDefinition();
@@ -22,8 +22,8 @@ public final class LocalStoreDefinition extends Lambda implements Function2 {
     public final Object invoke(Object $this$single, Object it) {
         Intrinsics.checkNotNullParameter((Scope) $this$single, "$this$single");
         Intrinsics.checkNotNullParameter((ParametersHolder) it, "it");
-        // RateSettings is a singleton but PingSettings is a factory, so it keeps the one
+        // HostScanSettings is a singleton but PingSettings is a factory, so it keeps the one
         // PingSettings made on its first resolution.
-        return new RateSettings((PingSettings) ((Scope) $this$single).get(Reflection.getOrCreateKotlinClass(PingSettings.class), null, null));
+        return new HostScanSettings((PingSettings) ((Scope) $this$single).get(Reflection.getOrCreateKotlinClass(PingSettings.class), null, null));
     }
 }

@@ -3,7 +3,7 @@ package app.scan;
 import androidx.lifecycle.MutableLiveData;
 
 import app.device.PrefsStore;
-import app.device.RateSettings;
+import app.device.HostScanSettings;
 import app.mvvm.base.MainViewModel;
 import app.mvvm.event.SingleLiveEvent;
 
@@ -26,10 +26,10 @@ public final class BluetoothViewModel extends MainViewModel {
     public final SingleLiveEvent<ScanEvent> mutableEvents;
     public final MutableLiveData<List<BlueData>> devices;
 
-    public BluetoothViewModel(PrefsStore mPreferenceUtil, RateSettings scanningUtil) {
+    public BluetoothViewModel(PrefsStore prefsStore, HostScanSettings scanSettings) {
         super(null);
-        Intrinsics.checkNotNullParameter(mPreferenceUtil, "mPreferenceUtil");
-        Intrinsics.checkNotNullParameter(scanningUtil, "scanningUtil");
+        Intrinsics.checkNotNullParameter(prefsStore, "prefsStore");
+        Intrinsics.checkNotNullParameter(scanSettings, "scanSettings");
 
         mutableEvents = new SingleLiveEvent<>();
         // events and mutableEvents are the same object, as are deviceList and devices.

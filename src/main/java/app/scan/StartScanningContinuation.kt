@@ -2,7 +2,7 @@ package app.scan
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.network.BindingUtils
+import app.network.ArpTable
 import app.scan.WifiScanViewModel.WifiScanState
 import com.fenromex.spycam.data.WifiData
 import java.io.IOException
@@ -30,76 +30,76 @@ private fun getIpFromLongUnsigned(ip: Long): String {
 
 /**
  * Splits the range across 30 concurrent workers, each taking chunk addresses; the last worker also
- * takes the remaining `last`. res is shown as both done and total once the scan finishes.
+ * takes the remaining `last`. `total` is shown as both done and total once the scan finishes.
  */
-internal suspend fun CoroutineScope.startScanningContinuation(scanner: WifiScanViewModel, startIp: Long, chunk: Int, last: Int, d: MutableList<WifiData>, res: Int) {
-    val m = Mutex()
-    val def = mutableListOf<Deferred<Int>>()
+internal suspend fun CoroutineScope.startScanningContinuation(viewModel: WifiScanViewModel, startIp: Long, chunk: Int, last: Int, devices: MutableList<WifiData>, total: Int) {
+    val mutex = Mutex()
+    val workers = mutableListOf<Deferred<Int>>()
     repeat(30) {
         val job = async {
-            var b: WifiData? = null
+            var device: WifiData? = null
             // Example: with chunk=8 and last=14, worker 0 scans startIp..startIp+7 and worker 29
             // scans startIp+232..startIp+253, which is 254 addresses in total.
-            for (i in startIp + it * chunk until startIp + it * chunk + chunk + if (it == 30 - 1) last else 0) {
+            for (address in startIp + it * chunk until startIp + it * chunk + chunk + if (it == 30 - 1) last else 0) {
                 // Checked per address, so setting dirty stops every worker early.
-                if (scanner.dirty) {
+                if (viewModel.dirty) {
                     break
                 }
-                val ip = getIpFromLongUnsigned(i)
-                val hostScanner = scanner.scanner
-                val pingSettings = hostScanner.rateControl
-                b = try {
-                    b = WifiData()
-                    val x = InetAddress.getByName(ip)
-                    b.ipAddress = ip
-                    b.hardwareAddress = BindingUtils.to_bssid(ip)
-                    b.name = x.hostName
+                val ip = getIpFromLongUnsigned(address)
+                val scanSettings = viewModel.scanSettings
+                val pingSettings = scanSettings.pingSettings
+                device = try {
+                    device = WifiData()
+                    val host = InetAddress.getByName(ip)
+                    device.ipAddress = ip
+                    device.hardwareAddress = ArpTable.hardwareAddressOf(ip)
+                    device.name = host.hostName
                     // An all-zero hardware address is taken as having no result, so the code falls
                     // back to a ping and then to TCP connects.
-                    if ("00:00:00:00:00:00" == b.hardwareAddress) {
+                    if ("00:00:00:00:00:00" == device.hardwareAddress) {
 
-                        if (x.isReachable(pingSettings.timeout)) {
-                            Log.e("TAG", "found using InetAddress ping ${ip}+${pingSettings.timeout}+${x.hostName}+${x.canonicalHostName}")
+                        if (host.isReachable(pingSettings.timeout)) {
+                            Log.e("TAG", "found using InetAddress ping ${ip}+${pingSettings.timeout}+${host.hostName}+${host.canonicalHostName}")
                             // The first reachable host sets the subnet only once.
                             if (pingSettings.subnet == null) {
                                 pingSettings.subnet = ip
                                 pingSettings.getBssid()
                             }
-                            b
+                            device
                         } else {
-                            b.hardwareAddress = BindingUtils.to_bssid(ip)
-                            if ("00:00:00:00:00:00" == b.hardwareAddress) {
+                            device.hardwareAddress = ArpTable.hardwareAddressOf(ip)
+                            if ("00:00:00:00:00:00" == device.hardwareAddress) {
                                 // Connect outcomes are ignored. Only the hardware address read
                                 // again afterwards decides whether the host is kept.
-                                for (p in hostScanner.qualities) {
-                                    val s2 = Socket()
+                                for (port in scanSettings.ports) {
+                                    val socket = Socket()
                                     try {
-                                        s2.bind(null)
-                                        s2.connect(InetSocketAddress(ip, p), pingSettings.timeout)
-                                    } catch (ie: IOException) {
+                                        socket.bind(null)
+                                        socket.connect(InetSocketAddress(ip, port), pingSettings.timeout)
+                                    } catch (e: IOException) {
                                         continue
-                                    } catch (ie1: IllegalArgumentException) {
+                                    } catch (e: IllegalArgumentException) {
                                         continue
                                     } finally {
                                         try {
-                                            s2.close()
+                                            socket.close()
                                         } catch (e: Exception) {
                                         }
 
                                     }
                                 }
-                                b.hardwareAddress = BindingUtils.to_bssid(ip)
-                                if ("00:00:00:00:00:00" == b.hardwareAddress) {
+                                device.hardwareAddress = ArpTable.hardwareAddressOf(ip)
+                                if ("00:00:00:00:00:00" == device.hardwareAddress) {
                                     null
                                 } else {
-                                    b
+                                    device
                                 }
                             } else {
-                                b
+                                device
                             }
                         }
                     } else {
-                        b
+                        device
                     }
                 } catch (e: Exception) {
                     Log.e("TAG", e.toString())
@@ -108,32 +108,32 @@ internal suspend fun CoroutineScope.startScanningContinuation(scanner: WifiScanV
 
                 // Incremented for every address, found or not, under the mutex because workers may
                 // run in parallel.
-                m.withLock {
-                    scanner.scannedCount++
+                mutex.withLock {
+                    viewModel.scannedCount++
                 }
 
-                if (b !=null) {
-                    // Null addresses compare as "". A host matching neither lastError nor bssid
-                    // counts as found (status 1), a lastError match gets deviceType 0, and a
-                    // bssid-only match is left unchanged.
-                    if ((b.ipAddress ?: "") != (scanner.lastError.value ?: "") && (b.ipAddress ?: "") != (scanner.bssid.value ?: "")) {
-                        b.deviceType = 2
-                        b.status = 1
-                    } else if ((b.ipAddress ?: "") == (scanner.lastError.value ?: "")) {
-                        b.deviceType = 0
+                if (device !=null) {
+                    // Null addresses compare as "". A host matching neither gatewayIp nor phoneIp
+                    // counts as found (status 1), a gatewayIp match gets deviceType 0, and a
+                    // phoneIp-only match is left unchanged.
+                    if ((device.ipAddress ?: "") != (viewModel.gatewayIp.value ?: "") && (device.ipAddress ?: "") != (viewModel.phoneIp.value ?: "")) {
+                        device.deviceType = 2
+                        device.status = 1
+                    } else if ((device.ipAddress ?: "") == (viewModel.gatewayIp.value ?: "")) {
+                        device.deviceType = 0
                     }
-                    m.withLock {
-                        if (b.status == 1) {
-                            val found = b
+                    mutex.withLock {
+                        if (device.status == 1) {
+                            val found = device
                             // The LiveData value is set on the main thread.
-                            scanner.viewModelScope.launch(Dispatchers.Main) {
-                                scanner.signalLevel.value = scanner.signalLevel.value!! + 1
+                            viewModel.viewModelScope.launch(Dispatchers.Main) {
+                                viewModel.suspiciousCount.value = viewModel.suspiciousCount.value!! + 1
                                 Log.e("TAG", found.ipAddress ?: "")
                             }
 
                         }
-                        // d is shared by all workers, so it is only added to under the lock.
-                        d.add(b)
+                        // devices is shared by all workers, so it is only added to under the lock.
+                        devices.add(device)
                     }
 
                 }
@@ -141,35 +141,35 @@ internal suspend fun CoroutineScope.startScanningContinuation(scanner: WifiScanV
 
             1
         }
-        def.add(job)
+        workers.add(job)
     }
     // Awaits all scanners to complete and collects the results
-    val refToInt = Ref.IntRef()
+    val resultSum = Ref.IntRef()
     // Waits for all 30 workers before publishing.
-    for (ref in def) {
+    for (worker in workers) {
 
-        refToInt.element = refToInt.element.plus(ref.await())
+        resultSum.element = resultSum.element.plus(worker.await())
     }
 
 
-    scanner.viewModelScope.launch(Dispatchers.Main) {
-        // A finished scan publishes d at 100% and is done. A cancelled one clears dirty and returns
-        // to idle without publishing.
-        if (!scanner.dirty) {
+    viewModel.viewModelScope.launch(Dispatchers.Main) {
+        // A finished scan publishes devices at 100% and is done. A cancelled one clears dirty and
+        // returns to idle without publishing.
+        if (!viewModel.dirty) {
 
-            scanner.stopped.value = true
-            scanner.progressText.postValue(String.format(scanner.progressFormat, res, res))
-            scanner.percentText.value = "100"
-            scanner.wifiResults.postValue(d)
-            scanner.stateEvents.postValue(WifiScanState.ScanDone.instance)
+            viewModel.stopped.value = true
+            viewModel.progressText.postValue(String.format(viewModel.progressFormat, total, total))
+            viewModel.percentText.value = "100"
+            viewModel.wifiResults.postValue(devices)
+            viewModel.stateEvents.postValue(WifiScanState.ScanDone.instance)
         } else {
 
-            scanner.dirty = false
-            if (scanner.wifiEnabled.value == false) {
-                scanner.wifiEnabled.value = true
+            viewModel.dirty = false
+            if (viewModel.wifiEnabled.value == false) {
+                viewModel.wifiEnabled.value = true
             }
-            scanner.stopped.value = false
-            scanner.stateEvents.postValue(WifiScanState.ScanIdle.instance)
+            viewModel.stopped.value = false
+            viewModel.stateEvents.postValue(WifiScanState.ScanIdle.instance)
         }
 
     }

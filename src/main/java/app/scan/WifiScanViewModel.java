@@ -3,7 +3,7 @@ package app.scan;
 import androidx.lifecycle.MutableLiveData;
 
 import app.device.PrefsStore;
-import app.device.RateSettings;
+import app.device.HostScanSettings;
 import app.mvvm.base.MainViewModel;
 import app.mvvm.event.SingleLiveEvent;
 
@@ -17,27 +17,27 @@ public final class WifiScanViewModel extends MainViewModel {
     public final MutableLiveData<List<WifiData>> results;
     public final SingleLiveEvent<WifiScanState> stateEvents;
     public final MutableLiveData<String> ssid;
-    public final MutableLiveData<String> bssid;
+    public final MutableLiveData<String> phoneIp;
     public final MutableLiveData<String> progressText;
     public final MutableLiveData<List<WifiData>> wifiResults;
-    public final MutableLiveData<String> lastError;
+    public final MutableLiveData<String> gatewayIp;
     public final MutableLiveData<Boolean> wifiEnabled;
-    public final MutableLiveData<Integer> signalLevel;
+    public final MutableLiveData<Integer> suspiciousCount;
     public final MutableLiveData<String> percentText;
     public final MutableLiveData<Boolean> stopped;
     public final MutableLiveData<Boolean> busy;
     public final SingleLiveEvent states;
-    public final RateSettings scanner;
+    public final HostScanSettings scanSettings;
     public int scannedCount;
     public String progressFormat;
     public boolean dirty;
 
-    public WifiScanViewModel(PrefsStore mPreferenceUtil, RateSettings scanningUtil) {
+    public WifiScanViewModel(PrefsStore prefsStore, HostScanSettings scanSettings) {
         super(null);
-        Intrinsics.checkNotNullParameter(mPreferenceUtil, "mPreferenceUtil");
-        Intrinsics.checkNotNullParameter(scanningUtil, "scanningUtil");
+        Intrinsics.checkNotNullParameter(prefsStore, "prefsStore");
+        Intrinsics.checkNotNullParameter(scanSettings, "scanSettings");
 
-        scanner = scanningUtil;
+        this.scanSettings = scanSettings;
 
         stateEvents = new SingleLiveEvent<>();
         // states and stateEvents are the same object, as are results and wifiResults.
@@ -45,13 +45,13 @@ public final class WifiScanViewModel extends MainViewModel {
 
         ssid = new MutableLiveData<>();
 
-        bssid = new MutableLiveData<>();
+        phoneIp = new MutableLiveData<>();
 
-        lastError = new MutableLiveData<>();
+        gatewayIp = new MutableLiveData<>();
 
         wifiEnabled = new MutableLiveData<>();
 
-        signalLevel = new MutableLiveData<>();
+        suspiciousCount = new MutableLiveData<>();
 
         progressText = new MutableLiveData<>();
 
@@ -67,13 +67,13 @@ public final class WifiScanViewModel extends MainViewModel {
         // the progress text stays empty.
         progressFormat = "";
         ssid.setValue("None");
-        bssid.setValue("None");
+        phoneIp.setValue("None");
         wifiEnabled.setValue(false);
         // ScanProgressJob reads stopped on every pass and leaves only once it holds true, so it
         // must never be left unset.
         stopped.setValue(false);
         busy.setValue(false);
-        signalLevel.setValue(0);
+        suspiciousCount.setValue(0);
         progressText.setValue("");
     }
 

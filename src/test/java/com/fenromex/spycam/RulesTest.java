@@ -15,7 +15,7 @@ import app.databinding.SpeedItemBinding;
 import app.databinding.WifiHistoryItemBindingImpl;
 import app.device.BluetoothDeviceClassifier;
 import app.device.PrefsStore;
-import app.device.RateSettings;
+import app.device.HostScanSettings;
 import app.json.InstanceAdapter;
 import app.scan.BluetoothViewModel;
 
@@ -62,7 +62,7 @@ public class RulesTest extends AppTest {
 
     @Test
     public void devicesAreAddedOnceByAddressNearestFirst() {
-        BluetoothViewModel model = new BluetoothViewModel(new PrefsStore(RuntimeEnvironment.getApplication()), new RateSettings(null));
+        BluetoothViewModel model = new BluetoothViewModel(new PrefsStore(RuntimeEnvironment.getApplication()), new HostScanSettings(null));
         model.addDevice(new BlueData("far", "00:00:00:00:00:01", -90, 0));
         model.addDevice(new BlueData("near", "00:00:00:00:00:02", -40, 0));
         model.addDevice(new BlueData("far again", "00:00:00:00:00:01", -30, 0));

@@ -83,14 +83,14 @@ class ScanFragment : NavigationFragment() {
             // reaches childCount * 20, so about one dot per 20 percent, starting at 0.
             val totalViews = mBinding.frameContainer.childCount.times(20) // 20 percent for each view
             if (totalViews <= percentInt) {
-                val iv = ImageView(requireContext())
-                val imgs = arrayOf(
+                val dot = ImageView(requireContext())
+                val dotImages = arrayOf(
                     R.drawable.ff55a4_bg,
                     R.drawable.fc8762_bg,
                     R.drawable.f52ff78_bg
                 )
 
-                val rng = Random(System.currentTimeMillis())
+                val random = Random(System.currentTimeMillis())
                 // The 100 px is held back so a dot placed at the largest margin stays inside the
                 // container.
                 val height: Int = mBinding.frameContainer.measuredHeight.minus(100)
@@ -110,23 +110,23 @@ class ScanFragment : NavigationFragment() {
                     width
                 }
 
-                val topM = rng.nextInt(correctHeight)
-                val startM = rng.nextInt(correctWidth)
+                val top = random.nextInt(correctHeight)
+                val start = random.nextInt(correctWidth)
 
 
-                val lp = FrameLayout.LayoutParams(
+                val dotParams = FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
 
-                lp.topMargin = topM
-                lp.marginStart = startM
-                iv.layoutParams = lp
-                iv.alpha = 0.5f
+                dotParams.topMargin = top
+                dotParams.marginStart = start
+                dot.layoutParams = dotParams
+                dot.alpha = 0.5f
                 // Picks one of the three drawables above.
-                iv.setImageResource(imgs[rng.nextInt(3)])
+                dot.setImageResource(dotImages[random.nextInt(3)])
 
-                mBinding.frameContainer.addView(iv)
+                mBinding.frameContainer.addView(dot)
             }
 
         }
@@ -238,7 +238,7 @@ class ScanFragment : NavigationFragment() {
             percentText.value = "0"
             wifiEnabled.value = true
             scannedCount = 0
-            signalLevel.value = 0
+            suspiciousCount.value = 0
         }
 
         val scanResults = ArrayList<WifiData>()
@@ -259,19 +259,18 @@ class ScanFragment : NavigationFragment() {
         )
 
 
-        val workload = totalIps
         // Splits the range across 30 workers. For 254 hosts that is 8 per worker, with 254 % 30 =
         // 14 left over.
-        val workload_per_thread = totalIps / 30
-        val left_over = workload % 30
+        val chunk = totalIps / 30
+        val remainder = totalIps % 30
 
 
         viewModel.viewModelScope.launch(Dispatchers.Default) {
             startScanningContinuation(
                 viewModel,
                 networkStart,
-                workload_per_thread,
-                left_over,
+                chunk,
+                remainder,
                 scanResults,
                 totalIps
             )
@@ -381,8 +380,8 @@ class ScanFragment : NavigationFragment() {
 
                         // Refreshes the helper before its addresses and SSID are read.
                         net.update()
-                        viewModel.bssid.value = net.ipAddress
-                        viewModel.lastError.value = net.gatewayIp
+                        viewModel.phoneIp.value = net.ipAddress
+                        viewModel.gatewayIp.value = net.gatewayIp
                         // Strips quotes and angle brackets, so "\"Home\"" becomes Home.
                         viewModel.ssid.value= net.ssid
                             .replace("\"", "")

@@ -2,7 +2,7 @@ package app.network
 
 import java.io.File
 
-object BindingUtils {
+object ArpTable {
     private const val NO_ADDRESS = "00:00:00:00:00:00"
 
     /**
@@ -10,7 +10,7 @@ object BindingUtils {
      * host is not in the table (as this phone itself and hosts it has not reached are not).
      */
     @JvmStatic
-    fun to_bssid(ip: String): String {
+    fun hardwareAddressOf(ip: String): String {
         val table = File("/proc/net/arp")
         if (!table.canRead()) return NO_ADDRESS
         return table.readLines().drop(1)
