@@ -1,8 +1,8 @@
 package di
 
-import app.di.AlternateViewModelFactory
-import app.di.DetailViewModelFactory
-import app.di.ListViewModelFactory
+import app.di.BluetoothViewModelFactory
+import app.di.WifiScanViewModelFactory
+import app.di.ActivityViewModelFactory
 import app.scan.BluetoothViewModel
 import app.scan.WifiScanViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -15,8 +15,8 @@ import spycam.viewmodel.ActivityViewModel
 object ServiceModuleRegistry {
     @JvmField
     val serviceModule = module {
-        viewModel(definition = ListViewModelFactory.INSTANCE as Definition<ActivityViewModel>)
-        viewModel(definition = DetailViewModelFactory.INSTANCE as Definition<WifiScanViewModel>)
-        viewModel(definition = AlternateViewModelFactory.INSTANCE as Definition<BluetoothViewModel>)
+        viewModel(definition = ActivityViewModelFactory.INSTANCE as Definition<ActivityViewModel>)
+        viewModel(definition = WifiScanViewModelFactory.INSTANCE as Definition<WifiScanViewModel>)
+        viewModel(definition = BluetoothViewModelFactory.INSTANCE as Definition<BluetoothViewModel>)
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.json.InstanceAdapter;
+import app.json.IntAdapter;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -25,12 +25,12 @@ public final class ConverterFactoryDefinition extends Lambda implements Function
         Intrinsics.checkNotNullParameter((ParametersHolder) it, "it");
         // Builds the same adapter setup as NetworkModuleDeclarations. RetrofitFactory uses the
         // converter captured there, not this definition.
-        GsonBuilder v0builder = new GsonBuilder();
-        InstanceAdapter holderSerializer = new InstanceAdapter();
-        v0builder.registerTypeAdapter(Integer.TYPE, holderSerializer);
-        InstanceAdapter hashtablePickle = new InstanceAdapter();
-        v0builder.registerTypeAdapter(Integer.class, hashtablePickle);
-        Gson gson = v0builder.create();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        IntAdapter intAdapter = new IntAdapter();
+        gsonBuilder.registerTypeAdapter(Integer.TYPE, intAdapter);
+        IntAdapter integerAdapter = new IntAdapter();
+        gsonBuilder.registerTypeAdapter(Integer.class, integerAdapter);
+        Gson gson = gsonBuilder.create();
         // A new Gson and converter on each lookup.
         return GsonConverterFactory.create(gson);
     }

@@ -37,73 +37,67 @@ public final class CoreModuleDeclarations extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object module) {
-        Module $this$module = (Module) module;
-        Intrinsics.checkNotNullParameter($this$module, "$this$module");
-        ContextHolderDefinition definition$iv = ContextHolderDefinition.INSTANCE;
-        Kind kind$iv = Kind.Singleton;
-        Qualifier rootScope$iv = ScopeRegistry.Companion.getRootScopeQualifier();
-        Qualifier scopeQualifier$iv = rootScope$iv;
-        BeanDefinition beanDefinition$iv = new BeanDefinition<>(rootScope$iv, Reflection.getOrCreateKotlinClass(PrefsStore.class), null,
-                definition$iv, kind$iv, CollectionsKt.emptyList());
+    public final Object invoke(Object receiver) {
+        Module module = (Module) receiver;
+        Intrinsics.checkNotNullParameter(module, "module");
+        PrefsStoreDefinition prefsStoreDefinition = PrefsStoreDefinition.INSTANCE;
+        Kind prefsStoreKind = Kind.Singleton;
+        Qualifier prefsStoreRootScope = ScopeRegistry.Companion.getRootScopeQualifier();
+        BeanDefinition prefsStoreBean = new BeanDefinition<>(prefsStoreRootScope, Reflection.getOrCreateKotlinClass(PrefsStore.class), null,
+                prefsStoreDefinition, prefsStoreKind, CollectionsKt.emptyList());
         // The key is built from the bound class, the qualifier (null) and the scope. A second
         // binding of the same class here would produce the same key.
-        String mapping$iv = BeanDefinitionKt.indexKey(beanDefinition$iv.getPrimaryType(), null, scopeQualifier$iv);
-        SingleInstanceFactory instanceFactory$iv = new SingleInstanceFactory<>(beanDefinition$iv);
-        $this$module.saveMapping(mapping$iv, instanceFactory$iv, false);
-        HashSet eagerInstances = $this$module.getEagerInstances();
-        boolean createdAtStart = $this$module.get_createdAtStart();
-        // Only singletons can be eager, and only when the module's a flag is true.
-        if (createdAtStart) eagerInstances.add(instanceFactory$iv);
-        ContextAndHolderDefinition definition$iv2 = ContextAndHolderDefinition.INSTANCE;
-        Kind kind$iv2 = Kind.Singleton;
-        Qualifier rootScope$iv2 = ScopeRegistry.Companion.getRootScopeQualifier();
-        Qualifier scopeQualifier$iv2 = rootScope$iv2;
-        BeanDefinition beanDefinition$iv2 = new BeanDefinition<>(rootScope$iv2, Reflection.getOrCreateKotlinClass(BillingManager.class),
-                null, definition$iv2, kind$iv2, CollectionsKt.emptyList());
-        String mapping$iv2 = BeanDefinitionKt.indexKey(beanDefinition$iv2.getPrimaryType(), null, scopeQualifier$iv2);
-        SingleInstanceFactory instanceFactory$iv2 = new SingleInstanceFactory<>(beanDefinition$iv2);
-        $this$module.saveMapping(mapping$iv2, instanceFactory$iv2, false);
-        if (createdAtStart) eagerInstances.add(instanceFactory$iv2);
-        LocalStoreDefinition definition$iv3 = LocalStoreDefinition.INSTANCE;
-        Kind kind$iv3 = Kind.Singleton;
-        Qualifier rootScope$iv3 = ScopeRegistry.Companion.getRootScopeQualifier();
-        Qualifier scopeQualifier$iv3 = rootScope$iv3;
-        BeanDefinition beanDefinition$iv3 = new BeanDefinition<>(rootScope$iv3, Reflection.getOrCreateKotlinClass(HostScanSettings.class),
-                null, definition$iv3, kind$iv3, CollectionsKt.emptyList());
-        String mapping$iv3 = BeanDefinitionKt.indexKey(beanDefinition$iv3.getPrimaryType(), null, scopeQualifier$iv3);
-        SingleInstanceFactory instanceFactory$iv3 = new SingleInstanceFactory<>(beanDefinition$iv3);
-        $this$module.saveMapping(mapping$iv3, instanceFactory$iv3, false);
-        if (createdAtStart) eagerInstances.add(instanceFactory$iv3);
-        ContextDefinition definition$iv4 = ContextDefinition.INSTANCE;
-        Kind kind$iv4 = Kind.Singleton;
-        Qualifier rootScope$iv4 = ScopeRegistry.Companion.getRootScopeQualifier();
-        Qualifier scopeQualifier$iv4 = rootScope$iv4;
-        BeanDefinition beanDefinition$iv4 = new BeanDefinition<>(rootScope$iv4,
-                Reflection.getOrCreateKotlinClass(BluetoothDeviceClassifier.class), null, definition$iv4, kind$iv4, CollectionsKt.emptyList());
-        String mapping$iv4 = BeanDefinitionKt.indexKey(beanDefinition$iv4.getPrimaryType(), null, scopeQualifier$iv4);
-        SingleInstanceFactory instanceFactory$iv4 = new SingleInstanceFactory<>(beanDefinition$iv4);
-        $this$module.saveMapping(mapping$iv4, instanceFactory$iv4, false);
-        if (createdAtStart) eagerInstances.add(instanceFactory$iv4);
-        EmptyFactoryDefinition definition$iv5 = EmptyFactoryDefinition.INSTANCE;
-        Kind kind$iv5 = Kind.Factory;
-        Qualifier rootScope$iv5 = ScopeRegistry.Companion.getRootScopeQualifier();
-        Qualifier scopeQualifier$iv5 = rootScope$iv5;
-        BeanDefinition beanDefinition$iv5 = new BeanDefinition<>(rootScope$iv5, Reflection.getOrCreateKotlinClass(PingSettings.class), null,
-                definition$iv5, kind$iv5, CollectionsKt.emptyList());
-        String mapping$iv5 = BeanDefinitionKt.indexKey(beanDefinition$iv5.getPrimaryType(), null, scopeQualifier$iv5);
+        String prefsStoreMapping = BeanDefinitionKt.indexKey(prefsStoreBean.getPrimaryType(), null, prefsStoreRootScope);
+        SingleInstanceFactory prefsStoreInstanceFactory = new SingleInstanceFactory<>(prefsStoreBean);
+        module.saveMapping(prefsStoreMapping, prefsStoreInstanceFactory, false);
+        HashSet eagerInstances = module.getEagerInstances();
+        boolean createdAtStart = module.get_createdAtStart();
+        // Only singletons can be eager, and only when the module's createdAtStart flag is true.
+        if (createdAtStart) eagerInstances.add(prefsStoreInstanceFactory);
+        BillingManagerDefinition billingManagerDefinition = BillingManagerDefinition.INSTANCE;
+        Kind billingManagerKind = Kind.Singleton;
+        Qualifier billingManagerRootScope = ScopeRegistry.Companion.getRootScopeQualifier();
+        BeanDefinition billingManagerBean = new BeanDefinition<>(billingManagerRootScope, Reflection.getOrCreateKotlinClass(BillingManager.class),
+                null, billingManagerDefinition, billingManagerKind, CollectionsKt.emptyList());
+        String billingManagerMapping = BeanDefinitionKt.indexKey(billingManagerBean.getPrimaryType(), null, billingManagerRootScope);
+        SingleInstanceFactory billingManagerInstanceFactory = new SingleInstanceFactory<>(billingManagerBean);
+        module.saveMapping(billingManagerMapping, billingManagerInstanceFactory, false);
+        if (createdAtStart) eagerInstances.add(billingManagerInstanceFactory);
+        HostScanSettingsDefinition scanSettingsDefinition = HostScanSettingsDefinition.INSTANCE;
+        Kind scanSettingsKind = Kind.Singleton;
+        Qualifier scanSettingsRootScope = ScopeRegistry.Companion.getRootScopeQualifier();
+        BeanDefinition scanSettingsBean = new BeanDefinition<>(scanSettingsRootScope, Reflection.getOrCreateKotlinClass(HostScanSettings.class),
+                null, scanSettingsDefinition, scanSettingsKind, CollectionsKt.emptyList());
+        String scanSettingsMapping = BeanDefinitionKt.indexKey(scanSettingsBean.getPrimaryType(), null, scanSettingsRootScope);
+        SingleInstanceFactory scanSettingsInstanceFactory = new SingleInstanceFactory<>(scanSettingsBean);
+        module.saveMapping(scanSettingsMapping, scanSettingsInstanceFactory, false);
+        if (createdAtStart) eagerInstances.add(scanSettingsInstanceFactory);
+        BluetoothDeviceClassifierDefinition classifierDefinition = BluetoothDeviceClassifierDefinition.INSTANCE;
+        Kind classifierKind = Kind.Singleton;
+        Qualifier classifierRootScope = ScopeRegistry.Companion.getRootScopeQualifier();
+        BeanDefinition classifierBean = new BeanDefinition<>(classifierRootScope,
+                Reflection.getOrCreateKotlinClass(BluetoothDeviceClassifier.class), null, classifierDefinition, classifierKind, CollectionsKt.emptyList());
+        String classifierMapping = BeanDefinitionKt.indexKey(classifierBean.getPrimaryType(), null, classifierRootScope);
+        SingleInstanceFactory classifierInstanceFactory = new SingleInstanceFactory<>(classifierBean);
+        module.saveMapping(classifierMapping, classifierInstanceFactory, false);
+        if (createdAtStart) eagerInstances.add(classifierInstanceFactory);
+        PingSettingsDefinition pingSettingsDefinition = PingSettingsDefinition.INSTANCE;
+        Kind pingSettingsKind = Kind.Factory;
+        Qualifier pingSettingsRootScope = ScopeRegistry.Companion.getRootScopeQualifier();
+        BeanDefinition pingSettingsBean = new BeanDefinition<>(pingSettingsRootScope, Reflection.getOrCreateKotlinClass(PingSettings.class), null,
+                pingSettingsDefinition, pingSettingsKind, CollectionsKt.emptyList());
+        String pingSettingsMapping = BeanDefinitionKt.indexKey(pingSettingsBean.getPrimaryType(), null, pingSettingsRootScope);
         // Factories use FactoryInstanceFactory instead of SingleInstanceFactory and never enter the eager set.
-        FactoryInstanceFactory factory$iv = new FactoryInstanceFactory<>(beanDefinition$iv5);
-        $this$module.saveMapping(mapping$iv5, factory$iv, false);
-        FactoryWithHolderDefinition definition$iv6 = FactoryWithHolderDefinition.INSTANCE;
-        Kind kind$iv6 = Kind.Factory;
-        Qualifier rootScope$iv6 = ScopeRegistry.Companion.getRootScopeQualifier();
-        Qualifier scopeQualifier$iv6 = rootScope$iv6;
-        BeanDefinition beanDefinition$iv6 = new BeanDefinition<>(rootScope$iv6, Reflection.getOrCreateKotlinClass(NetworkUrlFetcher.class),
-                null, definition$iv6, kind$iv6, CollectionsKt.emptyList());
-        String mapping$iv6 = BeanDefinitionKt.indexKey(beanDefinition$iv6.getPrimaryType(), null, scopeQualifier$iv6);
-        FactoryInstanceFactory factory$iv2 = new FactoryInstanceFactory<>(beanDefinition$iv6);
-        $this$module.saveMapping(mapping$iv6, factory$iv2, false);
+        FactoryInstanceFactory pingSettingsInstanceFactory = new FactoryInstanceFactory<>(pingSettingsBean);
+        module.saveMapping(pingSettingsMapping, pingSettingsInstanceFactory, false);
+        NetworkUrlFetcherDefinition urlFetcherDefinition = NetworkUrlFetcherDefinition.INSTANCE;
+        Kind urlFetcherKind = Kind.Factory;
+        Qualifier urlFetcherRootScope = ScopeRegistry.Companion.getRootScopeQualifier();
+        BeanDefinition urlFetcherBean = new BeanDefinition<>(urlFetcherRootScope, Reflection.getOrCreateKotlinClass(NetworkUrlFetcher.class),
+                null, urlFetcherDefinition, urlFetcherKind, CollectionsKt.emptyList());
+        String urlFetcherMapping = BeanDefinitionKt.indexKey(urlFetcherBean.getPrimaryType(), null, urlFetcherRootScope);
+        FactoryInstanceFactory urlFetcherInstanceFactory = new FactoryInstanceFactory<>(urlFetcherBean);
+        module.saveMapping(urlFetcherMapping, urlFetcherInstanceFactory, false);
         return Unit.INSTANCE;
     }
 }

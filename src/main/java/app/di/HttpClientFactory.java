@@ -15,12 +15,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 public final class HttpClientFactory
 extends Lambda
 implements Function2 {
-  public static final HttpClientFactory INSTANCE;
-
-  static {
-    HttpClientFactory httpClientFactory;
-    INSTANCE = httpClientFactory = new HttpClientFactory();
-  }
+  public static final HttpClientFactory INSTANCE = new HttpClientFactory();
 
   public HttpClientFactory() {
     super(2);

@@ -8,8 +8,8 @@ public final class ModuleRegistry {
 
     static {
         CoreModuleDeclarations declarations = CoreModuleDeclarations.INSTANCE;
-        // false becomes the module's a flag, which CoreModuleDeclarations reads as createdAtStart,
-        // so no singleton here is added to the eager set.
+        // false becomes the module's createdAtStart flag, which CoreModuleDeclarations reads, so
+        // no singleton here is added to the eager set.
         Module module = new Module(false);
         declarations.invoke(module);
         coreModule = module;

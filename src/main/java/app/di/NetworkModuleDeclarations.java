@@ -16,7 +16,7 @@ import org.koin.core.qualifier.StringQualifier;
 import org.koin.core.registry.ScopeRegistry;
 
 import app.api.ApiService;
-import app.json.InstanceAdapter;
+import app.json.IntAdapter;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import kotlin.jvm.internal.Ref;
@@ -36,39 +36,39 @@ public final class NetworkModuleDeclarations extends Lambda implements Function1
     }
 
     @Override
-    public final Object invoke(Object module) {
-        Module $this$module = (Module) module;
-        Intrinsics.checkNotNullParameter($this$module, "$this$module");
-        ApiServiceFactory definition$iv = new ApiServiceFactory();
-        Qualifier rootScope$iv = ScopeRegistry.Companion.getRootScopeQualifier();
-        Kind kind$iv = Kind.Factory;
-        BeanDefinition beanDefinition$iv = new BeanDefinition<>(rootScope$iv, Reflection.getOrCreateKotlinClass(ApiService.class), null, definition$iv, kind$iv, CollectionsKt.emptyList());
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(beanDefinition$iv.getPrimaryType(), null, rootScope$iv), new FactoryInstanceFactory<>(beanDefinition$iv), false);
+    public final Object invoke(Object receiver) {
+        Module module = (Module) receiver;
+        Intrinsics.checkNotNullParameter(module, "module");
+        ApiServiceFactory apiServiceDefinition = new ApiServiceFactory();
+        Qualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
+        Kind factoryKind = Kind.Factory;
+        BeanDefinition apiServiceBean = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(ApiService.class), null, apiServiceDefinition, factoryKind, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(apiServiceBean.getPrimaryType(), null, rootScope), new FactoryInstanceFactory<>(apiServiceBean), false);
         // The converter is built once here and captured by RetrofitFactory through the Ref.ObjectRef
         // holder. Every Retrofit shares it instead of resolving the GsonConverterFactory binding.
-        GsonBuilder v0builder = new GsonBuilder();
-        InstanceAdapter holderSerializer = new InstanceAdapter();
-        v0builder.registerTypeAdapter(Integer.TYPE, holderSerializer);
-        InstanceAdapter hashtablePickle = new InstanceAdapter();
-        v0builder.registerTypeAdapter(Integer.class, hashtablePickle);
-        Gson gson = v0builder.create();
-        Ref.ObjectRef<GsonConverterFactory> converterFactory$iv = new Ref.ObjectRef<>();
-        converterFactory$iv.element = GsonConverterFactory.create(gson);
-        RetrofitFactory definition$iv2 = new RetrofitFactory(converterFactory$iv);
-        BeanDefinition beanDefinition$iv2 = new BeanDefinition<>(rootScope$iv, Reflection.getOrCreateKotlinClass(Retrofit.class), null, definition$iv2, kind$iv, CollectionsKt.emptyList());
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(beanDefinition$iv2.getPrimaryType(), null, rootScope$iv), new FactoryInstanceFactory<>(beanDefinition$iv2), false);
-        HttpClientFactory definition$iv3 = HttpClientFactory.INSTANCE;
-        BeanDefinition beanDefinition$iv3 = new BeanDefinition<>(rootScope$iv, Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, definition$iv3, kind$iv, CollectionsKt.emptyList());
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(beanDefinition$iv3.getPrimaryType(), null, rootScope$iv), new FactoryInstanceFactory<>(beanDefinition$iv3), false);
-        ConverterFactoryDefinition definition$iv4 = ConverterFactoryDefinition.INSTANCE;
-        BeanDefinition beanDefinition$iv4 = new BeanDefinition<>(rootScope$iv, Reflection.getOrCreateKotlinClass(GsonConverterFactory.class), null, definition$iv4, kind$iv, CollectionsKt.emptyList());
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(beanDefinition$iv4.getPrimaryType(), null, rootScope$iv), new FactoryInstanceFactory<>(beanDefinition$iv4), false);
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        IntAdapter intAdapter = new IntAdapter();
+        gsonBuilder.registerTypeAdapter(Integer.TYPE, intAdapter);
+        IntAdapter integerAdapter = new IntAdapter();
+        gsonBuilder.registerTypeAdapter(Integer.class, integerAdapter);
+        Gson gson = gsonBuilder.create();
+        Ref.ObjectRef<GsonConverterFactory> converterFactory = new Ref.ObjectRef<>();
+        converterFactory.element = GsonConverterFactory.create(gson);
+        RetrofitFactory retrofitDefinition = new RetrofitFactory(converterFactory);
+        BeanDefinition retrofitBean = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(Retrofit.class), null, retrofitDefinition, factoryKind, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(retrofitBean.getPrimaryType(), null, rootScope), new FactoryInstanceFactory<>(retrofitBean), false);
+        HttpClientFactory httpClientDefinition = HttpClientFactory.INSTANCE;
+        BeanDefinition httpClientBean = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, httpClientDefinition, factoryKind, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(httpClientBean.getPrimaryType(), null, rootScope), new FactoryInstanceFactory<>(httpClientBean), false);
+        ConverterFactoryDefinition converterDefinition = ConverterFactoryDefinition.INSTANCE;
+        BeanDefinition converterBean = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(GsonConverterFactory.class), null, converterDefinition, factoryKind, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(converterBean.getPrimaryType(), null, rootScope), new FactoryInstanceFactory<>(converterBean), false);
         // This qualifier is also part of the mapping key, so the String is found only by a lookup
         // using the same qualifier.
-        Qualifier qualifier$iv = new StringQualifier("");
-        BaseUrlProvider definition$iv5 = BaseUrlProvider.INSTANCE;
-        BeanDefinition beanDefinition$iv5 = new BeanDefinition<>(rootScope$iv, Reflection.getOrCreateKotlinClass(String.class), qualifier$iv, definition$iv5, kind$iv, CollectionsKt.emptyList());
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(beanDefinition$iv5.getPrimaryType(), qualifier$iv, rootScope$iv), new FactoryInstanceFactory<>(beanDefinition$iv5), false);
+        Qualifier baseUrlQualifier = new StringQualifier("");
+        BaseUrlProvider baseUrlDefinition = BaseUrlProvider.INSTANCE;
+        BeanDefinition baseUrlBean = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(String.class), baseUrlQualifier, baseUrlDefinition, factoryKind, CollectionsKt.emptyList());
+        module.saveMapping(BeanDefinitionKt.indexKey(baseUrlBean.getPrimaryType(), baseUrlQualifier, rootScope), new FactoryInstanceFactory<>(baseUrlBean), false);
         return Unit.INSTANCE;
     }
 }

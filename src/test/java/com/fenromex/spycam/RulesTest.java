@@ -16,7 +16,7 @@ import app.databinding.WifiHistoryItemBindingImpl;
 import app.device.BluetoothDeviceClassifier;
 import app.device.PrefsStore;
 import app.device.HostScanSettings;
-import app.json.InstanceAdapter;
+import app.json.IntAdapter;
 import app.scan.BluetoothViewModel;
 
 import com.fenromex.spycam.data.BaseData;
@@ -42,7 +42,7 @@ import viewmodel.WifiHistoryAdapter;
 public class RulesTest extends AppTest {
     @Test
     public void serverNumbersThatAreTextOrEmptyReadAsNumbersOrZero() {
-        Gson gson = new GsonBuilder().registerTypeAdapter(Integer.TYPE, new InstanceAdapter()).create();
+        Gson gson = new GsonBuilder().registerTypeAdapter(Integer.TYPE, new IntAdapter()).create();
         assertEquals(200, gson.fromJson("{\"code\":\"200\",\"msg\":\"\"}", BaseData.class).getCode());
         assertEquals(0, gson.fromJson("{\"code\":\"\",\"msg\":\"\"}", BaseData.class).getCode());
         assertEquals(0, gson.fromJson("{\"code\":null,\"msg\":\"\"}", BaseData.class).getCode());

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Reflection;
 
 import android.content.Context;
 
-import app.device.PrefsStore;
+import app.device.BluetoothDeviceClassifier;
 
-public final class ContextHolderDefinition extends Lambda implements Function2 {
-    public static final ContextHolderDefinition INSTANCE = new ContextHolderDefinition();
+public final class BluetoothDeviceClassifierDefinition extends Lambda implements Function2 {
+    public static final BluetoothDeviceClassifierDefinition INSTANCE = new BluetoothDeviceClassifierDefinition();
 
-    public ContextHolderDefinition() {
+    public BluetoothDeviceClassifierDefinition() {
         super(2);
     }
 
@@ -23,7 +23,8 @@ public final class ContextHolderDefinition extends Lambda implements Function2 {
     public final Object invoke(Object $this$single, Object it) {
         Intrinsics.checkNotNullParameter((Scope) $this$single, "$this$single");
         Intrinsics.checkNotNullParameter((ParametersHolder) it, "it");
-        // Singleton in CoreModuleDeclarations, so every consumer shares one PrefsStore.
-        return new PrefsStore((Context) ((Scope) $this$single).get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+        // Singleton built from the scope's Context.
+        return new BluetoothDeviceClassifier(
+                (Context) ((Scope) $this$single).get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 
 import app.device.PingSettings;
 
-public final class EmptyFactoryDefinition extends Lambda implements Function2 {
-    public static final EmptyFactoryDefinition INSTANCE = new EmptyFactoryDefinition();
+public final class PingSettingsDefinition extends Lambda implements Function2 {
+    public static final PingSettingsDefinition INSTANCE = new PingSettingsDefinition();
 
-    public EmptyFactoryDefinition() {
+    public PingSettingsDefinition() {
         super(2);
     }
 

@@ -13,10 +13,10 @@ import android.content.Context;
 import app.device.BillingManager;
 import app.device.PrefsStore;
 
-public final class ContextAndHolderDefinition extends Lambda implements Function2 {
-    public static final ContextAndHolderDefinition INSTANCE = new ContextAndHolderDefinition();
+public final class BillingManagerDefinition extends Lambda implements Function2 {
+    public static final BillingManagerDefinition INSTANCE = new BillingManagerDefinition();
 
-    public ContextAndHolderDefinition() {
+    public BillingManagerDefinition() {
         super(2);
     }
 

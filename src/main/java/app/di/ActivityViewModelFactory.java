@@ -13,17 +13,12 @@ import app.device.BillingManager;
 import app.device.NetworkUrlFetcher;
 import spycam.viewmodel.ActivityViewModel;
 
-public final class ListViewModelFactory
+public final class ActivityViewModelFactory
 extends Lambda
 implements Function2 {
-  public static final ListViewModelFactory INSTANCE;
+  public static final ActivityViewModelFactory INSTANCE = new ActivityViewModelFactory();
 
-  static {
-    ListViewModelFactory listViewModelFactory;
-    INSTANCE = listViewModelFactory = new ListViewModelFactory();
-  }
-
-  public ListViewModelFactory() {
+  public ActivityViewModelFactory() {
     super(2);
   }
 
@@ -31,13 +26,12 @@ implements Function2 {
   public final Object invoke(Object $this$viewModel, Object it) {
     Intrinsics.checkNotNullParameter((Scope)$this$viewModel, "$this$viewModel");
     Intrinsics.checkNotNullParameter((ParametersHolder)it, "it");
-    KClass c2 = Reflection.getOrCreateKotlinClass(BillingManager.class);
+    KClass type = Reflection.getOrCreateKotlinClass(BillingManager.class);
     // BillingManager is a singleton and is shared.
-    Object obj = ((Scope)$this$viewModel).get(c2, null, null);
-    c2 = Reflection.getOrCreateKotlinClass(NetworkUrlFetcher.class);
+    Object billingManager = ((Scope)$this$viewModel).get(type, null, null);
+    type = Reflection.getOrCreateKotlinClass(NetworkUrlFetcher.class);
     // NetworkUrlFetcher is a factory, so each view model gets its own.
-    Object obj2 = ((Scope)$this$viewModel).get(c2, null, null);
-    ActivityViewModel activityViewModel = new ActivityViewModel((BillingManager)obj, (NetworkUrlFetcher)obj2);
-    return activityViewModel;
+    Object urlFetcher = ((Scope)$this$viewModel).get(type, null, null);
+    return new ActivityViewModel((BillingManager)billingManager, (NetworkUrlFetcher)urlFetcher);
   }
 }

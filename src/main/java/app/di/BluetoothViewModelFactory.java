@@ -13,17 +13,12 @@ import app.device.PrefsStore;
 import app.device.HostScanSettings;
 import app.scan.BluetoothViewModel;
 
-public final class AlternateViewModelFactory
+public final class BluetoothViewModelFactory
 extends Lambda
 implements Function2 {
-  public static final AlternateViewModelFactory INSTANCE;
+  public static final BluetoothViewModelFactory INSTANCE = new BluetoothViewModelFactory();
 
-  static {
-    AlternateViewModelFactory alternateViewModelFactory;
-    INSTANCE = alternateViewModelFactory = new AlternateViewModelFactory();
-  }
-
-  public AlternateViewModelFactory() {
+  public BluetoothViewModelFactory() {
     super(2);
   }
 
@@ -31,12 +26,11 @@ implements Function2 {
   public final Object invoke(Object $this$viewModel, Object it) {
     Intrinsics.checkNotNullParameter((Scope)$this$viewModel, "$this$viewModel");
     Intrinsics.checkNotNullParameter((ParametersHolder)it, "it");
-    KClass c2 = Reflection.getOrCreateKotlinClass(PrefsStore.class);
+    KClass type = Reflection.getOrCreateKotlinClass(PrefsStore.class);
     // The same singletons that WifiScanViewModel receives.
-    Object obj = ((Scope)$this$viewModel).get(c2, null, null);
-    c2 = Reflection.getOrCreateKotlinClass(HostScanSettings.class);
-    Object obj2 = ((Scope)$this$viewModel).get(c2, null, null);
-    BluetoothViewModel bluetoothViewModel = new BluetoothViewModel((PrefsStore)obj, (HostScanSettings)obj2);
-    return bluetoothViewModel;
+    Object prefsStore = ((Scope)$this$viewModel).get(type, null, null);
+    type = Reflection.getOrCreateKotlinClass(HostScanSettings.class);
+    Object scanSettings = ((Scope)$this$viewModel).get(type, null, null);
+    return new BluetoothViewModel((PrefsStore)prefsStore, (HostScanSettings)scanSettings);
   }
 }

@@ -11,7 +11,7 @@ import java.io.IOException;
  * Reads an int field that the server may send as a number, a numeric string, an empty string or
  * null; anything that is not a number reads as 0.
  */
-public final class InstanceAdapter extends TypeAdapter<Integer> {
+public final class IntAdapter extends TypeAdapter<Integer> {
     @Override
     public void write(JsonWriter out, Integer value) throws IOException {
         out.value(value);

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Reflection;
 
 import android.content.Context;
 
-import app.device.BluetoothDeviceClassifier;
+import app.device.PrefsStore;
 
-public final class ContextDefinition extends Lambda implements Function2 {
-    public static final ContextDefinition INSTANCE = new ContextDefinition();
+public final class PrefsStoreDefinition extends Lambda implements Function2 {
+    public static final PrefsStoreDefinition INSTANCE = new PrefsStoreDefinition();
 
-    public ContextDefinition() {
+    public PrefsStoreDefinition() {
         super(2);
     }
 
@@ -23,8 +23,7 @@ public final class ContextDefinition extends Lambda implements Function2 {
     public final Object invoke(Object $this$single, Object it) {
         Intrinsics.checkNotNullParameter((Scope) $this$single, "$this$single");
         Intrinsics.checkNotNullParameter((ParametersHolder) it, "it");
-        // Singleton built from the scope's Context.
-        return new BluetoothDeviceClassifier(
-                (Context) ((Scope) $this$single).get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+        // Singleton in CoreModuleDeclarations, so every consumer shares one PrefsStore.
+        return new PrefsStore((Context) ((Scope) $this$single).get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

@@ -13,17 +13,12 @@ import app.device.PrefsStore;
 import app.device.HostScanSettings;
 import app.scan.WifiScanViewModel;
 
-public final class DetailViewModelFactory
+public final class WifiScanViewModelFactory
 extends Lambda
 implements Function2 {
-  public static final DetailViewModelFactory INSTANCE;
+  public static final WifiScanViewModelFactory INSTANCE = new WifiScanViewModelFactory();
 
-  static {
-    DetailViewModelFactory detailViewModelFactory;
-    INSTANCE = detailViewModelFactory = new DetailViewModelFactory();
-  }
-
-  public DetailViewModelFactory() {
+  public WifiScanViewModelFactory() {
     super(2);
   }
 
@@ -31,13 +26,12 @@ implements Function2 {
   public final Object invoke(Object $this$viewModel, Object it) {
     Intrinsics.checkNotNullParameter((Scope)$this$viewModel, "$this$viewModel");
     Intrinsics.checkNotNullParameter((ParametersHolder)it, "it");
-    KClass c2 = Reflection.getOrCreateKotlinClass(PrefsStore.class);
+    KClass type = Reflection.getOrCreateKotlinClass(PrefsStore.class);
     // PrefsStore and HostScanSettings are singletons, so this view model shares them with
     // BluetoothViewModel.
-    Object obj = ((Scope)$this$viewModel).get(c2, null, null);
-    c2 = Reflection.getOrCreateKotlinClass(HostScanSettings.class);
-    Object obj2 = ((Scope)$this$viewModel).get(c2, null, null);
-    WifiScanViewModel wifiScanViewModel = new WifiScanViewModel((PrefsStore)obj, (HostScanSettings)obj2);
-    return wifiScanViewModel;
+    Object prefsStore = ((Scope)$this$viewModel).get(type, null, null);
+    type = Reflection.getOrCreateKotlinClass(HostScanSettings.class);
+    Object scanSettings = ((Scope)$this$viewModel).get(type, null, null);
+    return new WifiScanViewModel((PrefsStore)prefsStore, (HostScanSettings)scanSettings);
   }
 }

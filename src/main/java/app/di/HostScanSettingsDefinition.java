@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Reflection;
 import app.device.PingSettings;
 import app.device.HostScanSettings;
 
-public final class LocalStoreDefinition extends Lambda implements Function2 {
-    public static final LocalStoreDefinition INSTANCE = new LocalStoreDefinition();
+public final class HostScanSettingsDefinition extends Lambda implements Function2 {
+    public static final HostScanSettingsDefinition INSTANCE = new HostScanSettingsDefinition();
 
-    public LocalStoreDefinition() {
+    public HostScanSettingsDefinition() {
         super(2);
     }
 

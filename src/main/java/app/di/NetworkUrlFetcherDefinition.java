@@ -12,10 +12,10 @@ import app.api.ApiService;
 import app.device.NetworkUrlFetcher;
 import app.device.PrefsStore;
 
-public final class FactoryWithHolderDefinition extends Lambda implements Function2 {
-    public static final FactoryWithHolderDefinition INSTANCE = new FactoryWithHolderDefinition();
+public final class NetworkUrlFetcherDefinition extends Lambda implements Function2 {
+    public static final NetworkUrlFetcherDefinition INSTANCE = new NetworkUrlFetcherDefinition();
 
-    public FactoryWithHolderDefinition() {
+    public NetworkUrlFetcherDefinition() {
         super(2);
     }
 
