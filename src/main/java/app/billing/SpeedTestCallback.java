@@ -46,13 +46,13 @@ public final class SpeedTestCallback implements ISpeedTestListener {
 
     @Override
     public final void onProgress(float progress, SpeedTestReport report) {
-        long resultBytes = report.getTransferRateBit().longValue();
+        long bitRate = report.getTransferRateBit().longValue();
 
         // Updates happen at most once per 50 ms window. startTime is a shared Ref, so the window
         // carries across calls.
         if (System.currentTimeMillis() - startTime.element > 50) {
             // Counted in MiB with the fraction kept: 524,288 adds 0.5.
-            this.totalBytes.element = this.totalBytes.element + (float) resultBytes / 1024 / 1024;
+            this.totalBytes.element = this.totalBytes.element + (float) bitRate / 1024 / 1024;
 
             // 累计 MB 数除以已经过的 50ms 间隔数
             this.fragment.speedValue.postValue((float) (this.totalBytes.element / ((System.currentTimeMillis() - this.startMillis) / 50)));
@@ -62,7 +62,7 @@ public final class SpeedTestCallback implements ISpeedTestListener {
             this.startTime.element = System.currentTimeMillis();
         }
 
-        System.out.println("[DwonPROGRESS] rate in bit/s : " + SpeedFragment.formatBytes(fragment, resultBytes) +
+        System.out.println("[DwonPROGRESS] rate in bit/s : " + SpeedFragment.formatBytes(fragment, bitRate) +
                 "+" + this.startTime.element + "+" + System.currentTimeMillis());
     }
 }

@@ -33,20 +33,20 @@ public final class UploadProgressCallback implements ISpeedTestListener {
     @Override
     public final void onCompletion(SpeedTestReport report) {
         Integer state = fragment.scanState.getValue();
-        // Saving here happens only in state 2, which c() sets on its first throttled update. The
-        // state then moves to 3.
+        // Saving here happens only in state 2, which onProgress sets on its first throttled update.
+        // The state then moves to 3.
         if (state != null && state == 2) {
             PrefsStore store = fragment.getPrefs();
-            Object value = fragment.idleSpeedText.getValue();
+            String idleText = fragment.idleSpeedText.getValue();
             // parseFloat throws on null or non-numeric text, so both speed texts must hold numbers
             // by now.
-            float idleSpeedValue = Float.parseFloat((String) value);
-            Object value1 = fragment.activeSpeedText.getValue();
-            float idleSpeedValue1 = Float.parseFloat((String) value1);
-            String value2 = fragment.ssidText.getValue();
+            float idleSpeed = Float.parseFloat(idleText);
+            String activeText = fragment.activeSpeedText.getValue();
+            float activeSpeed = Float.parseFloat(activeText);
+            String ssid = fragment.ssidText.getValue();
             // The download (activeSpeedText) goes first, then the upload (idleSpeedText). A null
             // SSID is stored as "".
-            store.saveSpeed(idleSpeedValue1, idleSpeedValue, value2 == null ? "" : value2);
+            store.saveSpeed(activeSpeed, idleSpeed, ssid == null ? "" : ssid);
             fragment.scanState.postValue(3);
         }
     }
@@ -58,7 +58,7 @@ public final class UploadProgressCallback implements ISpeedTestListener {
 
     @Override
     public final void onProgress(float progress, SpeedTestReport report) {
-        long resultBytes = report.getTransferRateBit().longValue();
+        long bitRate = report.getTransferRateBit().longValue();
 
         if (System.currentTimeMillis() - startTime.element > 50) {
             Integer state = fragment.scanState.getValue();
@@ -68,7 +68,7 @@ public final class UploadProgressCallback implements ISpeedTestListener {
             }
 
             // 1048576 is 1024 * 1024; the fraction below 1 MiB is kept.
-            this.totalBytes.element = this.totalBytes.element + (float) resultBytes / 1048576;
+            this.totalBytes.element = this.totalBytes.element + (float) bitRate / 1048576;
 
             // 累计 MB 数除以已经过的 50ms 间隔数
             this.fragment.speedValue.postValue((float) (this.totalBytes.element / ((System.currentTimeMillis() - this.startMillis) / 50)));
@@ -80,17 +80,16 @@ public final class UploadProgressCallback implements ISpeedTestListener {
         if (progress == 100.0F) {
             this.task.forceStopTask();
             PrefsStore store = fragment.getPrefs();
-            Object value = fragment.idleSpeedText.getValue();
-            // The names are swapped: activeValue comes from idleSpeedText. Both are passed in the
-            // same order as in onCompletion: download first, then upload.
-            float activeValue = Float.parseFloat((String) value);
-            Object value1 = fragment.activeSpeedText.getValue();
-            float idleValue = Float.parseFloat((String) value1);
-            String value2 = fragment.ssidText.getValue();
-            store.saveSpeed(idleValue, activeValue, value2 == null ? "" : value2);
+            String idleText = fragment.idleSpeedText.getValue();
+            // Both are passed in the same order as in onCompletion: download first, then upload.
+            float idleSpeed = Float.parseFloat(idleText);
+            String activeText = fragment.activeSpeedText.getValue();
+            float activeSpeed = Float.parseFloat(activeText);
+            String ssid = fragment.ssidText.getValue();
+            store.saveSpeed(activeSpeed, idleSpeed, ssid == null ? "" : ssid);
             fragment.scanState.postValue(3);
         }
 
-        System.out.println("[UploadPROGRESS] rate in bit/s : " + SpeedFragment.formatBytes(fragment, resultBytes) + "+" + progress);
+        System.out.println("[UploadPROGRESS] rate in bit/s : " + SpeedFragment.formatBytes(fragment, bitRate) + "+" + progress);
     }
 }

@@ -321,12 +321,12 @@ public final class BluetoothFragmentBinding extends BluetoothBaseBinding impleme
     }
 
     @Override
-    public boolean onFieldChange(int localFieldID, int fieldID, Object object) {
+    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         boolean handled = false;
-        switch (localFieldID) {
+        switch (localFieldId) {
             case 0: {
                 androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
-                if (fieldID == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x1L;
                         handled = true;
@@ -336,7 +336,7 @@ public final class BluetoothFragmentBinding extends BluetoothBaseBinding impleme
             }
             case 1: {
                 androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
-                if (fieldID == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x2L;
                         handled = true;
@@ -346,7 +346,7 @@ public final class BluetoothFragmentBinding extends BluetoothBaseBinding impleme
             }
             case 2: {
                 androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
-                if (fieldID == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x4L;
                         handled = true;
@@ -356,7 +356,7 @@ public final class BluetoothFragmentBinding extends BluetoothBaseBinding impleme
             }
             case 3: {
                 LiveData liveData = (LiveData) object;
-                if (fieldID == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x8L;
                         handled = true;
@@ -380,8 +380,8 @@ public final class BluetoothFragmentBinding extends BluetoothBaseBinding impleme
     }
 
     @Override
-    public void onClick(int id) {
-        switch (id) {
+    public void onClick(int sourceId) {
+        switch (sourceId) {
             case 1: {
                 // The Bluetooth view model is used through its MainViewModel base to post the
                 // navigation event.

@@ -81,7 +81,7 @@ public final class BluetoothListBinding extends BluetoothListBaseBinding impleme
     @Override
     public void executeBindings() {
         long dirtyFlags;
-        BluetoothListFragment fragment2;
+        BluetoothListFragment boundFragment;
         Integer count = null;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so changes that arrive during the
@@ -89,14 +89,14 @@ public final class BluetoothListBinding extends BluetoothListBaseBinding impleme
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        fragment2 = this.fragment;
+        boundFragment = this.fragment;
         String stringValueResultCount = null;
         boolean isLoadingValue = false;
         // 15 = 1|2|4|8. Example: if only resultCount changes, flags are 2. 2&14 is nonzero, so the
         // tip text is rebuilt. 2&13 is zero, so contentLayout is left alone.
         if ((dirtyFlags & 15) != 0) {
             if ((dirtyFlags & 13) != 0) {
-                MutableLiveData<Boolean> isLoadingFlag = fragment2 != null ? fragment2.loadingState : null;
+                MutableLiveData<Boolean> isLoadingFlag = boundFragment != null ? boundFragment.loadingState : null;
                 // Registering null when there is no fragment drops the observer left from an
                 // earlier fragment.
                 updateLiveDataRegistration(0, isLoadingFlag);
@@ -104,10 +104,10 @@ public final class BluetoothListBinding extends BluetoothListBaseBinding impleme
                 isLoadingValue = ViewDataBinding.safeUnbox(isLoadingFlag != null ? isLoadingFlag.getValue() : null);
             }
             if ((dirtyFlags & 14) != 0) {
-                MutableLiveData<Integer> resultCount2 = fragment2 != null ? fragment2.resultCount : null;
-                updateLiveDataRegistration(1, resultCount2);
-                if (resultCount2 != null) {
-                    count = resultCount2.getValue();
+                MutableLiveData<Integer> boundResultCount = boundFragment != null ? boundFragment.resultCount : null;
+                updateLiveDataRegistration(1, boundResultCount);
+                if (boundResultCount != null) {
+                    count = boundResultCount.getValue();
                 }
                 stringValueResultCount = this.tipText.getResources().getString(R.string.bluetooth_list_tip) + count;
             }
@@ -136,23 +136,23 @@ public final class BluetoothListBinding extends BluetoothListBaseBinding impleme
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int localFieldId2, Object observable) {
+    public boolean onFieldChange(int localFieldId, int fieldId, Object observable) {
         // Routes local field 0 to loadingState and 1 to resultCount. These must mirror the ids
         // passed to updateLiveDataRegistration.
         switch (localFieldId) {
             case 0:
-                return onChangeFragment$isLoading((MutableLiveData) observable, localFieldId2);
+                return onChangeFragmentIsLoading((MutableLiveData) observable, fieldId);
             case 1:
-                return onChangeFragment$resultCount((MutableLiveData) observable, localFieldId2);
+                return onChangeFragmentResultCount((MutableLiveData) observable, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeFragment$isLoading(MutableLiveData<Boolean> fragmentIsLoading, int localFieldId) {
+    private boolean onChangeFragmentIsLoading(MutableLiveData<Boolean> fragmentIsLoading, int fieldId) {
         // Only field id 0 marks the binding dirty. Any other id returns false and leaves the flags
         // untouched.
-        if (localFieldId != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -161,8 +161,8 @@ public final class BluetoothListBinding extends BluetoothListBaseBinding impleme
         return true;
     }
 
-    private boolean onChangeFragment$resultCount(MutableLiveData<Integer> fragmentResultCount, int localFieldId) {
-        if (localFieldId != 0) {
+    private boolean onChangeFragmentResultCount(MutableLiveData<Integer> fragmentResultCount, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -172,8 +172,8 @@ public final class BluetoothListBinding extends BluetoothListBaseBinding impleme
     }
 
     @Override
-    public void setFragment(BluetoothListFragment Fragment) {
-        this.fragment = Fragment;
+    public void setFragment(BluetoothListFragment fragment) {
+        this.fragment = fragment;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -182,9 +182,9 @@ public final class BluetoothListBinding extends BluetoothListBaseBinding impleme
     }
 
     @Override
-    public void onClick(int intValue) {
+    public void onClick(int sourceId) {
         boolean isFromBgImage = true;
-        switch (intValue) {
+        switch (sourceId) {
             case 1:
                 if (this.fragment != null) {
                     isFromBgImage = true;

@@ -17,7 +17,7 @@ public abstract class GuideBaseBinding extends ViewDataBinding {
     public final FrameLayout secondPage;
     public GuideFragment fragment;
 
-    public abstract void setFragment(GuideFragment Fragment);
+    public abstract void setFragment(GuideFragment fragment);
 
     public GuideBaseBinding(Object _bindingComponent, View _root, FrameLayout firstPage, FrameLayout secondPage) {
         super(_bindingComponent, _root, 1);

@@ -67,16 +67,16 @@ public final class GuideBinding extends GuideBaseBinding implements ClickListene
         Drawable laterPageDrawable = null;
         boolean pageIndexValueInt0;
         int intValue;
-        GuideFragment fragment2;
+        GuideFragment boundFragment;
         Integer pageIndex0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        fragment2 = this.fragment;
+        boundFragment = this.fragment;
         if ((dirtyFlags & 7) != 0) {
             // Get fragment.pageIndex to observe
-            MutableLiveData<Integer> pageIndex = fragment2 != null ? fragment2.pageIndex : null;
+            MutableLiveData<Integer> pageIndex = boundFragment != null ? boundFragment.pageIndex : null;
             // Registering null when there is no fragment drops the observer left from an earlier
             // fragment.
             updateLiveDataRegistration(0, pageIndex);
@@ -142,10 +142,10 @@ public final class GuideBinding extends GuideBaseBinding implements ClickListene
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeFragment$pageIndex((MutableLiveData) observable, fieldId);
+        return onChangeFragmentPageIndex((MutableLiveData) observable, fieldId);
     }
 
-    private boolean onChangeFragment$pageIndex(MutableLiveData<Integer> fragmentPageIndex, int fieldId) {
+    private boolean onChangeFragmentPageIndex(MutableLiveData<Integer> fragmentPageIndex, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -156,8 +156,8 @@ public final class GuideBinding extends GuideBaseBinding implements ClickListene
     }
 
     @Override
-    public void setFragment(GuideFragment Fragment) {
-        this.fragment = Fragment;
+    public void setFragment(GuideFragment fragment) {
+        this.fragment = fragment;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -166,21 +166,21 @@ public final class GuideBinding extends GuideBaseBinding implements ClickListene
     }
 
     @Override
-    public void onClick(int intValue) {
+    public void onClick(int sourceId) {
         // Pages run 0, 1 and 2. Each click steps the index forward until it reaches 2, and the
         // next click ends the guide instead.
         boolean fragmentNotNull = this.fragment != null;
         if (fragmentNotNull) {
-            MutableLiveData<Integer> pageIndexLLiveData = this.fragment.pageIndex;
+            MutableLiveData<Integer> pageIndex = this.fragment.pageIndex;
             // Read current index
-            Integer current = pageIndexLLiveData.getValue();
+            Integer current = pageIndex.getValue();
             // Not on the last page: advance the index
             if (current == null || current != 2) {
-                Integer next = pageIndexLLiveData.getValue();
+                Integer next = pageIndex.getValue();
                 Intrinsics.checkNotNull(next);
                 int nextInt = next.intValue();
                 // Example: index 1 becomes 2, which the image binding shows as guide_third.
-                pageIndexLLiveData.setValue(nextInt + 1);
+                pageIndex.setValue(nextInt + 1);
             } else {
                 // Last page: clear the first-run flag and notify the host
                 SharedPreferences prefs = this.fragment.getPrefs().prefs;

@@ -18,7 +18,7 @@ public abstract class HistoryBaseBinding extends ViewDataBinding {
     public final RecyclerView historyList;
     public HistoryFragment fragment;
 
-    public abstract void setFragment(HistoryFragment Fragment);
+    public abstract void setFragment(HistoryFragment fragment);
 
     public HistoryBaseBinding(Object _bindingComponent, View _root, LinearLayout listContainer, RecyclerView historyList) {
         super(_bindingComponent, _root, 1);

@@ -68,26 +68,22 @@ public final class HistoryBinding extends HistoryBaseBinding implements ClickLis
     @Override
     public void executeBindings() {
         long dirtyFlags;
-        long j;
-        long j1;
-        long j2;
-        long j3;
-        float bgOpacity1 = 0.0f;
-        Drawable bg1;
-        boolean selected0;
-        boolean selected02;
-        HistoryFragment fragment2;
+        float rightAlpha = 0.0f;
+        Drawable leftBackground;
+        boolean leftSelected;
+        boolean rightSelected;
+        HistoryFragment boundFragment;
         Integer value;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        fragment2 = this.fragment;
-        float bgOpacity0 = 0.0f;
-        bg1 = null;
-        Drawable item1 = null;
+        boundFragment = this.fragment;
+        float leftAlpha = 0.0f;
+        leftBackground = null;
+        Drawable rightBackground = null;
         if ((dirtyFlags & 7) != 0) {
-            MutableLiveData<Integer> fragmentPageIndex = fragment2 != null ? fragment2.tabIndex : null;
+            MutableLiveData<Integer> fragmentPageIndex = boundFragment != null ? boundFragment.tabIndex : null;
             // Registering null when there is no fragment drops the observer left from an earlier
             // fragment.
             updateLiveDataRegistration(0, fragmentPageIndex);
@@ -97,38 +93,33 @@ public final class HistoryBinding extends HistoryBaseBinding implements ClickLis
             int valueInt = ViewDataBinding.safeUnbox(value);
             // Index 0 selects mboundView2 and index 1 selects mboundView3. Any other value, such
             // as 2, leaves both unselected at half opacity.
-            selected0 = valueInt == 0;
-            selected02 = valueInt == 1;
+            leftSelected = valueInt == 0;
+            rightSelected = valueInt == 1;
             if ((dirtyFlags & 7) != 0) {
-                if (selected0) {
-                    j3 = dirtyFlags | 16;
-                    j2 = j3 | 256;
+                if (leftSelected) {
+                    dirtyFlags = dirtyFlags | 16 | 256;
                 } else {
-                    j1 = dirtyFlags | 8;
-                    j2 = j1 | 128;
+                    dirtyFlags = dirtyFlags | 8 | 128;
                 }
-                dirtyFlags = j2;
             }
             if ((dirtyFlags & 7) != 0) {
-                if (selected02) {
-                    j = dirtyFlags | 64;
-                    j2 = j | 1024;
+                if (rightSelected) {
+                    dirtyFlags = dirtyFlags | 64 | 1024;
                 } else {
-                    j2 = dirtyFlags | 32 | 512;
+                    dirtyFlags = dirtyFlags | 32 | 512;
                 }
-                dirtyFlags = j2;
             }
 
-            bg1 = selected0 ?
+            leftBackground = leftSelected ?
                     AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.history_left_check) :
                     AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.history_left);
 
             // Example: index 1 gives mboundView2 alpha 0.5 with history_left, and mboundView3
             // alpha 1.0 with history_right_check.
-            bgOpacity0 = selected0 ? 1.0f : 0.5f;
-            bgOpacity1 = selected02 ? 1.0f : 0.5f;
+            leftAlpha = leftSelected ? 1.0f : 0.5f;
+            rightAlpha = rightSelected ? 1.0f : 0.5f;
 
-            item1 = selected02 ?
+            rightBackground = rightSelected ?
                     AppCompatResources.getDrawable(this.mboundView3.getContext(), R.drawable.history_right_check) :
                     AppCompatResources.getDrawable(this.mboundView3.getContext(), R.drawable.history_right);
         }
@@ -143,11 +134,11 @@ public final class HistoryBinding extends HistoryBaseBinding implements ClickLis
         if ((dirtyFlags & 7) != 0) {
             // View.setAlpha exists only from API 11. Below that, only the backgrounds change.
             if (ViewDataBinding.SDK_INT >= 11) {
-                this.mboundView2.setAlpha(bgOpacity0);
-                this.mboundView3.setAlpha(bgOpacity1);
+                this.mboundView2.setAlpha(leftAlpha);
+                this.mboundView3.setAlpha(rightAlpha);
             }
-            this.mboundView2.setBackground(bg1);
-            this.mboundView3.setBackground(item1);
+            this.mboundView2.setBackground(leftBackground);
+            this.mboundView3.setBackground(rightBackground);
         }
     }
 
@@ -166,10 +157,10 @@ public final class HistoryBinding extends HistoryBaseBinding implements ClickLis
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeFragment$pageIndex((MutableLiveData) observable, fieldId);
+        return onChangeFragmentPageIndex((MutableLiveData) observable, fieldId);
     }
 
-    private boolean onChangeFragment$pageIndex(MutableLiveData<Integer> fragmentPageIndex, int fieldId) {
+    private boolean onChangeFragmentPageIndex(MutableLiveData<Integer> fragmentPageIndex, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -180,8 +171,8 @@ public final class HistoryBinding extends HistoryBaseBinding implements ClickLis
     }
 
     @Override
-    public void setFragment(HistoryFragment Fragment) {
-        this.fragment = Fragment;
+    public void setFragment(HistoryFragment fragment) {
+        this.fragment = fragment;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -190,10 +181,10 @@ public final class HistoryBinding extends HistoryBaseBinding implements ClickLis
     }
 
     @Override
-    public void onClick(int i) {
+    public void onClick(int sourceId) {
         // With no fragment, every click is ignored. Case 1 comes from iconImage; cases 2 and 3
         // come from the two tab views.
-        switch (i) {
+        switch (sourceId) {
             case 1:
                 if (this.fragment != null) {
                     this.fragment.navigateIfNotCurrent(R.id.navigation_setting);

@@ -60,7 +60,7 @@ public final class PermissionDialogBinding extends PermissionBaseBinding impleme
     }
 
     @Override
-    public boolean onFieldChange(int localFieldID, int fieldID, Object titles) {
+    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
@@ -75,7 +75,7 @@ public final class PermissionDialogBinding extends PermissionBaseBinding impleme
     }
 
     @Override
-    public void onClick(int id) {
+    public void onClick(int sourceId) {
         // Without a fragment the click is ignored.
         final PermissionDialogFragment fragment = this.fragment;
         boolean notNull = false;

@@ -129,7 +129,7 @@ public final class SpeedItemBinding extends SpeedBaseBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, int i2, Object obj) {
+    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

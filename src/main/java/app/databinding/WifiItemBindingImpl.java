@@ -127,7 +127,7 @@ public final class WifiItemBindingImpl extends WifiItemBinding implements ClickL
         // Bit 8 is set only for non-router rows, so the tip text is looked up only when it will be
         // shown.
         long tipDirty = dirtyFlags & 8L;
-        String string;
+        String tipText;
         if (tipDirty != 0L) {
             boolean isUp;
             // Example: device type 1 selects tip1 and type 3 selects tip2. Type 0 never reaches
@@ -136,9 +136,9 @@ public final class WifiItemBindingImpl extends WifiItemBinding implements ClickL
             if (tipDirty != 0L) {
                 dirtyFlags |= isUp ? 256L : 128L;
             }
-            string = mboundView3.getResources().getString(isUp ? R.string.scan_list_tip1 : R.string.scan_list_tip2);
+            tipText = mboundView3.getResources().getString(isUp ? R.string.scan_list_tip1 : R.string.scan_list_tip2);
         } else {
-            string = null;
+            tipText = null;
         }
         // Bit 32 is set only for non-warning rows. A warning row gets its drawable from the
         // override below.
@@ -146,14 +146,14 @@ public final class WifiItemBindingImpl extends WifiItemBinding implements ClickL
                 ? AppCompatResources.getDrawable(mboundView1.getContext(),
                 isRouter ? R.drawable.device_router : R.drawable.device_safe) : null;
         long textDirty = 6 & dirtyFlags;
-        String string2;
+        String shownText;
         if (textDirty != 0L) {
-            string2 = isRouter ? mboundView3.getResources().getString(R.string.scan_list_tip) : string;
+            shownText = isRouter ? mboundView3.getResources().getString(R.string.scan_list_tip) : tipText;
             if (isWarning) {
                 drawable = AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.device_warning);
             }
         } else {
-            string2 = null;
+            shownText = null;
             // Without the data or first-pass bits no view is redrawn, so the drawable found above
             // is dropped.
             drawable = null;
@@ -164,14 +164,14 @@ public final class WifiItemBindingImpl extends WifiItemBinding implements ClickL
         }
         if (textDirty != 0L) {
             mboundView1.setImageDrawable(drawable);
-            TextViewBindings.setTextIfChanged(mboundView3, string2);
+            TextViewBindings.setTextIfChanged(mboundView3, shownText);
             mboundView3.setTextColor(colorRes);
             TextViewBindings.setTextIfChanged(mboundView4, ipText);
         }
     }
 
     @Override
-    public boolean onFieldChange(int localFieldID, int fieldID, Object titles) {
+    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
@@ -199,14 +199,14 @@ public final class WifiItemBindingImpl extends WifiItemBinding implements ClickL
     }
 
     @Override
-    public void onClick(int id) {
+    public void onClick(int sourceId) {
         WifiDeviceAdapter viewModel = this.viewModel;
         WifiData wifiData = this.wifiData;
-        boolean isAll = false;
+        boolean hasViewModel = false;
         if ((viewModel != null)) {
-            isAll = true;
+            hasViewModel = true;
         }
-        if (!isAll) {
+        if (!hasViewModel) {
             return;
         }
         Intrinsics.checkNotNullParameter(wifiData, "data");

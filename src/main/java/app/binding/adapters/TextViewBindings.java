@@ -8,24 +8,24 @@ import android.widget.TextView;
  * change on a rebind.
  */
 public final class TextViewBindings {
-	public static void setTextIfChanged(TextView view, String s) {
+	public static void setTextIfChanged(TextView view, String text) {
 		CharSequence currentText = view.getText();
 		// The same reference, or null shown over empty text, counts as unchanged.
-		if (s != currentText && (s != null || currentText.length() != 0)) {
-			if ((Object) s instanceof Spanned) {
-				if (s.equals(currentText)) {
+		if (text != currentText && (text != null || currentText.length() != 0)) {
+			if ((Object) text instanceof Spanned) {
+				if (text.equals(currentText)) {
 					return;
 				}
 			} else {
 				// compare the new text with the current one character by character
 				boolean changed = true;
-				if ((s == null) == (currentText == null)) {
-					if (s != null) {
-						int length = s.length();
+				if ((text == null) == (currentText == null)) {
+					if (text != null) {
+						int length = text.length();
 						if (length == currentText.length()) {
 							changed = false;
 							for (int i = 0; i < length; i++) {
-								if (s.charAt(i) != currentText.charAt(i)) {
+								if (text.charAt(i) != currentText.charAt(i)) {
 									changed = true;
 									break;
 								}
@@ -39,7 +39,7 @@ public final class TextViewBindings {
 					return;
 				}
 			}
-			view.setText(s);
+			view.setText(text);
 		}
 	}
 }

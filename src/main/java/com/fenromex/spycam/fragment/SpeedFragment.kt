@@ -54,10 +54,10 @@ class SpeedFragment : NavigationFragment() {
         idleSpeedText.value = 0.toString()
 
         // An empty string means nothing is stored. In that case url stays "" and urlSize stays 0.
-        val f: Any? = prefs.prefs.getString("urlData", "")
+        val stored: Any? = prefs.prefs.getString("urlData", "")
 
-        val urlData: UrlData? = if (f is String) {
-            f.takeIf { it != "" }?.fromJson<UrlData>()
+        val urlData: UrlData? = if (stored is String) {
+            stored.takeIf { it != "" }?.fromJson<UrlData>()
         } else null
 
         if (urlData != null) {
@@ -86,8 +86,8 @@ class SpeedFragment : NavigationFragment() {
 
         mBinding.dashboard.getViewTreeObserver().addOnGlobalLayoutListener(listener)
 
-        speedValue.observe(viewLifecycleOwner) { t ->
-            var speed: Float = t
+        speedValue.observe(viewLifecycleOwner) { value ->
+            var speed: Float = value
             // Values above 100 are clamped to 100. Smaller ones are rounded to two decimals, for
             // example 12.3456 becomes 12.35. Locale.US keeps the dot as the decimal separator, so
             // the string parses back to a Float.
@@ -182,15 +182,15 @@ class SpeedFragment : NavigationFragment() {
             // decimal separator.
             val result: String =
                 if (bytes >= MEGABYTE) {
-                    val aFloat: Float = bytes.toFloat() / MEGABYTE
-                    var k = String.format("%.1f MB", aFloat)
-                    if (aFloat > 100) k = String.format("%.0f MB", aFloat)
-                    k
+                    val megabytes: Float = bytes.toFloat() / MEGABYTE
+                    var megabyteText = String.format("%.1f MB", megabytes)
+                    if (megabytes > 100) megabyteText = String.format("%.0f MB", megabytes)
+                    megabyteText
                 } else if (bytes > 1024) {
-                    val aFloatKb: Float = bytes.toFloat() / 1024
-                    var kb = String.format("%.1f KB", aFloatKb)
-                    if (aFloatKb > 100) kb = String.format("%.0f KB", aFloatKb)
-                    kb
+                    val kilobytes: Float = bytes.toFloat() / 1024
+                    var kilobyteText = String.format("%.1f KB", kilobytes)
+                    if (kilobytes > 100) kilobyteText = String.format("%.0f KB", kilobytes)
+                    kilobyteText
                 } else {
                     String.format("%d B", bytes)
                 }
