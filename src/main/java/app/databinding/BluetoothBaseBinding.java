@@ -26,11 +26,11 @@ public abstract class BluetoothBaseBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final ImageView scanImage;
 
-    public BluetoothBaseBinding(Object obj, View view, NestedScrollView nestedScrollView, RecyclerView recyclerView, ImageView imageView) {
-        super(obj, view, 4);
-        this.scrollView = nestedScrollView;
+    public BluetoothBaseBinding(Object bindingComponent, View view, NestedScrollView scrollView, RecyclerView recyclerView, ImageView scanImage) {
+        super(bindingComponent, view, 4);
+        this.scrollView = scrollView;
         this.recyclerView = recyclerView;
-        this.scanImage = imageView;
+        this.scanImage = scanImage;
     }
 
     public abstract void setViewModel(BluetoothViewModel bluetoothViewModel);

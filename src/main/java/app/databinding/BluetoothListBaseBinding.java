@@ -20,10 +20,10 @@ public abstract class BluetoothListBaseBinding extends ViewDataBinding {
     public final RelativeLayout rootLayout;
     public final RecyclerView recyclerView;
 
-    public BluetoothListBaseBinding(Object obj, View view, ImageView imageView, RelativeLayout relativeLayout, RecyclerView recyclerView) {
-        super(obj, view, 2);
-        this.emptyIcon = imageView;
-        this.rootLayout = relativeLayout;
+    public BluetoothListBaseBinding(Object bindingComponent, View view, ImageView emptyIcon, RelativeLayout rootLayout, RecyclerView recyclerView) {
+        super(bindingComponent, view, 2);
+        this.emptyIcon = emptyIcon;
+        this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
     }
 

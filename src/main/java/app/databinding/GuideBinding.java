@@ -63,12 +63,12 @@ public final class GuideBinding extends GuideBaseBinding implements ClickListene
     @Override
     public void executeBindings() {
         long dirtyFlags;
-        Drawable guideImagePageIndexGuide_fifthGuideImageAndroidDrawableGuide_firstGetDrawableGuideImageGetContext = null;
+        Drawable pageDrawable = null;
         Drawable laterPageDrawable = null;
-        boolean pageIndexValueInt0;
-        int intValue;
+        boolean onFirstPage;
+        int page;
         GuideFragment boundFragment;
-        Integer pageIndex0;
+        Integer pageIndexValue;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -81,12 +81,12 @@ public final class GuideBinding extends GuideBaseBinding implements ClickListene
             // fragment.
             updateLiveDataRegistration(0, pageIndex);
             // Get current page index value (may be null)
-            pageIndex0 = pageIndex != null ? pageIndex.getValue() : null;
+            pageIndexValue = pageIndex != null ? pageIndex.getValue() : null;
             // A null index unboxes to 0, which shows the first page image.
-            intValue = ViewDataBinding.safeUnbox(pageIndex0);
-            pageIndexValueInt0 = 0 == intValue;
+            page = ViewDataBinding.safeUnbox(pageIndexValue);
+            onFirstPage = 0 == page;
             if ((dirtyFlags & 7) != 0) {
-                if (pageIndexValueInt0) {
+                if (onFirstPage) {
                     dirtyFlags |= 16;
                 } else {
                     // Bit 8 marks any page other than 0 and selects the later-page drawable below.
@@ -94,13 +94,13 @@ public final class GuideBinding extends GuideBaseBinding implements ClickListene
                 }
             }
         } else {
-            intValue = 0;
-            pageIndexValueInt0 = false;
+            page = 0;
+            onFirstPage = false;
         }
         if ((dirtyFlags & 8) != 0) {
-            boolean pageIndexValue1Just = 1 == intValue;
+            boolean onSecondPage = 1 == page;
             if ((dirtyFlags & 8) != 0) {
-                if (pageIndexValue1Just) {
+                if (onSecondPage) {
                     dirtyFlags |= 64;
                 } else {
                     dirtyFlags |= 32;
@@ -108,21 +108,21 @@ public final class GuideBinding extends GuideBaseBinding implements ClickListene
             }
             // Index 1 shows guide_second. Any other non-zero index, such as 2 or 5, shows
             // guide_third.
-            laterPageDrawable = pageIndexValue1Just ? AppCompatResources.getDrawable(this.guideImage.getContext(), R.drawable.guide_second) : AppCompatResources.getDrawable(this.guideImage.getContext(), R.drawable.guide_third);
+            laterPageDrawable = onSecondPage ? AppCompatResources.getDrawable(this.guideImage.getContext(), R.drawable.guide_second) : AppCompatResources.getDrawable(this.guideImage.getContext(), R.drawable.guide_third);
         }
         if ((dirtyFlags & 7) != 0) {
-            guideImagePageIndexGuide_fifthGuideImageAndroidDrawableGuide_firstGetDrawableGuideImageGetContext = laterPageDrawable;
+            pageDrawable = laterPageDrawable;
             // Page 0 replaces the later-page drawable, which is still null in that case.
-            if (pageIndexValueInt0) {
+            if (onFirstPage) {
                 Drawable guideFirst = AppCompatResources.getDrawable(this.guideImage.getContext(), R.drawable.guide_first);
-                guideImagePageIndexGuide_fifthGuideImageAndroidDrawableGuide_firstGetDrawableGuideImageGetContext = guideFirst;
+                pageDrawable = guideFirst;
             }
         }
         if ((dirtyFlags & 4) != 0) {
             this.nextButton.setOnClickListener(this.nextClickListener);
         }
         if ((dirtyFlags & 7) != 0) {
-            this.guideImage.setImageDrawable(guideImagePageIndexGuide_fifthGuideImageAndroidDrawableGuide_firstGetDrawableGuideImageGetContext);
+            this.guideImage.setImageDrawable(pageDrawable);
         }
     }
 

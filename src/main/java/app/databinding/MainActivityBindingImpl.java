@@ -141,11 +141,11 @@ public final class MainActivityBindingImpl extends MainActivityBinding implement
 			this.dirtyFlags = 0;
 		}
 		MainActivity activity = this.activity;
-		Drawable androidxAppcompatContentResourcesGetDrawableActivitySelectedIndex = null;
-		Drawable androidxAppcompatContentResourcesGetDrawableActivitySelectedIndex3 = null;
-		Drawable androidxAppcompatContentResourcesGetDrawableActivitySelectedIndex2 = null;
+		Drawable speedIconDrawable = null;
+		Drawable scanIconDrawable = null;
+		Drawable bluetoothIconDrawable = null;
 		boolean activityPermissionGranted = false;
-		Drawable androidxAppcompatContentResourcesGetDrawableActivitySelectedIndex1 = null;
+		Drawable historyIconDrawable = null;
 		MutableLiveData<Integer> activitySelectedIndexLiveData = null;
 		MutableLiveData<Boolean> activityPermissionGrantedLiveData = null;
 
@@ -204,10 +204,10 @@ public final class MainActivityBindingImpl extends MainActivityBinding implement
 
 				// Each icon gets its _p drawable when its tab is selected and the plain one
 				// otherwise, so exactly one tab is highlighted for indices 0 to 3.
-				androidxAppcompatContentResourcesGetDrawableActivitySelectedIndex = AppCompatResources.getDrawable(this.navIcon.getContext(), speedSelected ? R.drawable.speed_p : R.drawable.speed);
-				androidxAppcompatContentResourcesGetDrawableActivitySelectedIndex3 = scanSelected ? AppCompatResources.getDrawable(this.topIcon.getContext(), R.drawable.scan_p) : AppCompatResources.getDrawable(this.topIcon.getContext(), R.drawable.scan);
-				androidxAppcompatContentResourcesGetDrawableActivitySelectedIndex1 = AppCompatResources.getDrawable(this.settingsIcon.getContext(), historySelected ? R.drawable.history_p : R.drawable.history);
-				androidxAppcompatContentResourcesGetDrawableActivitySelectedIndex2 = AppCompatResources.getDrawable(this.bottomIcon.getContext(), bluetoothSelected ? R.drawable.bluetooth_p : R.drawable.bluetooth);
+				speedIconDrawable = AppCompatResources.getDrawable(this.navIcon.getContext(), speedSelected ? R.drawable.speed_p : R.drawable.speed);
+				scanIconDrawable = scanSelected ? AppCompatResources.getDrawable(this.topIcon.getContext(), R.drawable.scan_p) : AppCompatResources.getDrawable(this.topIcon.getContext(), R.drawable.scan);
+				historyIconDrawable = AppCompatResources.getDrawable(this.settingsIcon.getContext(), historySelected ? R.drawable.history_p : R.drawable.history);
+				bluetoothIconDrawable = AppCompatResources.getDrawable(this.bottomIcon.getContext(), bluetoothSelected ? R.drawable.bluetooth_p : R.drawable.bluetooth);
 			}
 			if ((dirtyFlags & 0xeL) != 0) {
 
@@ -230,10 +230,10 @@ public final class MainActivityBindingImpl extends MainActivityBinding implement
 				this.settingsButton.setOnClickListener(historyClickListener);
 		}
 		if ((dirtyFlags & 0xdL) != 0) {
-				this.topIcon.setImageDrawable(androidxAppcompatContentResourcesGetDrawableActivitySelectedIndex3);
-				this.bottomIcon.setImageDrawable(androidxAppcompatContentResourcesGetDrawableActivitySelectedIndex2);
-				this.navIcon.setImageDrawable(androidxAppcompatContentResourcesGetDrawableActivitySelectedIndex);
-				this.settingsIcon.setImageDrawable(androidxAppcompatContentResourcesGetDrawableActivitySelectedIndex1);
+				this.topIcon.setImageDrawable(scanIconDrawable);
+				this.bottomIcon.setImageDrawable(bluetoothIconDrawable);
+				this.navIcon.setImageDrawable(speedIconDrawable);
+				this.settingsIcon.setImageDrawable(historyIconDrawable);
 		}
 		if ((dirtyFlags & 0xeL) != 0) {
 				// Bottom bar visibility follows permissionGranted. With no value, false is passed.

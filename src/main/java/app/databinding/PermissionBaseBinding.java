@@ -18,8 +18,8 @@ public abstract class PermissionBaseBinding extends ViewDataBinding {
     public static final int NO_FLAGS = 0;
     public PermissionDialogFragment fragment;
 
-    public PermissionBaseBinding(Object obj, View view) {
-        super(obj, view, 0);
+    public PermissionBaseBinding(Object bindingComponent, View view) {
+        super(bindingComponent, view, 0);
     }
 
     public abstract void setFragment(PermissionDialogFragment fragment);

@@ -9,7 +9,7 @@ import com.fenromex.spycam.fragment.ScanDetailFragment;
 
 public abstract class ScanDetailBaseBinding extends ViewDataBinding {
   public ScanDetailBaseBinding(Object _bindingComponent, View _root, RelativeLayout rootLayout) {
-    // 2 is the number of observed slots, 0 messageData and 1 wifiData, that ScanDetailItemBinding
+    // 2 is the number of observed slots, 0 messageData and 1 wifiData, that ScanDetailBinding
     // tracks.
     super(_bindingComponent, _root, 2);
     this.rootLayout = rootLayout;

@@ -133,7 +133,7 @@ public final class ScanListFragmentBindingImpl extends ScanListFragmentBinding i
 			this.dirtyFlags = 0;
 		}
 		boolean fragmentLoading = false;
-		String computedFormatString2Int1Int = null;
+		String titleText = null;
 		ScanListFragment fragment = this.fragment;
 		Integer fragmentDeviceCount = null;
 		MutableLiveData<Boolean> fragmentLoadingLiveData = null;
@@ -168,7 +168,7 @@ public final class ScanListFragmentBindingImpl extends ScanListFragmentBinding i
 
 				// Plain concatenation. With a count of 3 the title is the format string followed
 				// by "3"; with no value it ends in "null".
-				computedFormatString2Int1Int = this.scanTitle.getResources().getString(R.string.scan_format2) + fragmentDeviceCount;
+				titleText = this.scanTitle.getResources().getString(R.string.scan_format2) + fragmentDeviceCount;
 			}
 		}
 		if ((dirtyFlags & 0x8L) != 0) {
@@ -181,7 +181,7 @@ public final class ScanListFragmentBindingImpl extends ScanListFragmentBinding i
 				BindingUtils.setVisible(this.scanLayout, fragmentLoading);
 		}
 		if ((dirtyFlags & 0xeL) != 0) {
-				TextViewBindings.setTextIfChanged(this.scanTitle, computedFormatString2Int1Int);
+				TextViewBindings.setTextIfChanged(this.scanTitle, titleText);
 		}
 	}
 	// Listener Stub Implementations

@@ -25,7 +25,7 @@ import androidx.core.os.BundleKt;
  * 0x40 or the full-rebind bit 0x80 is set.
  */
 @SuppressWarnings("unchecked")
-public final class ScanViewBinding extends ScrollBaseBinding implements ClickListener.ClickHandler  {
+public final class ScanViewBinding extends ScanBaseBinding implements ClickListener.ClickHandler  {
 
     /**
      * These views carry an id but no binding expression. Their indices, 9 and 10, come after the

@@ -18,8 +18,8 @@ public abstract class SpeedBaseBinding extends ViewDataBinding {
     public SpeedData speed;
     public final TextView timeText;
 
-    public SpeedBaseBinding(Object obj, View view, TextView textView) {
-        super(obj, view, 0);
-        this.timeText = textView;
+    public SpeedBaseBinding(Object bindingComponent, View view, TextView timeText) {
+        super(bindingComponent, view, 0);
+        this.timeText = timeText;
     }
 }

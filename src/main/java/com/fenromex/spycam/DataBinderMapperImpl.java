@@ -14,7 +14,7 @@ import app.databinding.ScanViewBinding;
 import app.databinding.PermissionDialogBinding;
 import app.databinding.ScanListFragmentBindingImpl;
 import app.databinding.WifiItemBindingImpl;
-import app.databinding.ScanDetailItemBinding;
+import app.databinding.ScanDetailBinding;
 import app.databinding.HistoryBinding;
 import app.databinding.WifiHistoryItemBindingImpl;
 import app.databinding.SpeedItemBinding;
@@ -186,7 +186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSCANDETAIL: {
           if ("layout/fragment_scan_detail_0".equals(tag)) {
-            return new ScanDetailItemBinding(component, view);
+            return new ScanDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_scan_detail is invalid. Received: " + tag);
         }

@@ -69,29 +69,29 @@ public final class MainActivity extends AppCompatActivity implements OnboardingH
     getWindow().getDecorView().setSystemUiVisibility(DEFAULT_STATE);
     getWindow().setStatusBarColor(getResources().getColor(R.color.f101011));
 
-    NavController controller = navController;
+    NavController inflaterController = navController;
     // navController is assigned only in onCreate, so calling this earlier throws.
-    if (controller == null) {
+    if (inflaterController == null) {
       Intrinsics.throwUninitializedPropertyAccessException("navController");
       throw null;
     }
 
-    NavInflater inflater = controller.getNavInflater();
+    NavInflater inflater = inflaterController.getNavInflater();
     NavGraph graph = inflater.inflate(R.xml.mobile_navigation);
     // Rebuilds the graph to start at scan, replacing the guide start chosen on first launch.
     graph.setStartDestination(R.id.navigation_scan);
 
-    NavController controller2 = navController;
-    if (controller2 == null) {
+    NavController graphController = navController;
+    if (graphController == null) {
       Intrinsics.throwUninitializedPropertyAccessException("navController");
       throw null;
     }
-    controller2.setGraph(graph, null);
+    graphController.setGraph(graph, null);
 
-    ActivityViewModel value = (ActivityViewModel) viewModel.getValue();
+    ActivityViewModel activityViewModel = (ActivityViewModel) viewModel.getValue();
     StartRateAction callback = new StartRateAction(this);
 
-    BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayStartRateTask(callback));
+    BuildersKt.launch(ViewModelKt.getViewModelScope(activityViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayStartRateTask(callback));
   }
 
   @Override
@@ -125,25 +125,25 @@ public final class MainActivity extends AppCompatActivity implements OnboardingH
     permissionGranted.setValue(Boolean.TRUE);
 
     Lazy viewModelProvider = this.viewModel;
-    ActivityViewModel value = (ActivityViewModel) viewModelProvider.getValue();
+    ActivityViewModel billingViewModel = (ActivityViewModel) viewModelProvider.getValue();
 
     NoOpAction noOp = NoOpAction.instance;
 
-    BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitGoogleTask(value, this, noOp));
+    BuildersKt.launch(ViewModelKt.getViewModelScope(billingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitGoogleTask(billingViewModel, this, noOp));
 
-    ActivityViewModel value1 = (ActivityViewModel) viewModelProvider.getValue();
+    ActivityViewModel urlViewModel = (ActivityViewModel) viewModelProvider.getValue();
     NoOpStringAction onResult = NoOpStringAction.instance;
 
-    LoadUrlDataTask loadUrl = new LoadUrlDataTask(value1, onResult);
+    LoadUrlDataTask loadUrl = new LoadUrlDataTask(urlViewModel, onResult);
 
     ObservableValue registrations = new ObservableValue();
     MainViewModel.Observer.Wrapper wrapper = new MainViewModel.Observer.Wrapper(registrations);
 
     // Observed for this activity's lifecycle, so a recreated activity leaves no observer behind.
-    value1.liveData.observe(this, wrapper);
+    urlViewModel.liveData.observe(this, wrapper);
 
     // The URL data load runs on Dispatchers.IO, off the main thread.
-    BuildersKt.launch(ViewModelKt.getViewModelScope(value1), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadDataBlockContinuation(loadUrl));
+    BuildersKt.launch(ViewModelKt.getViewModelScope(urlViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadDataBlockContinuation(loadUrl));
 
     NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
     this.navController = navController;
@@ -160,23 +160,23 @@ public final class MainActivity extends AppCompatActivity implements OnboardingH
 
     graph.setStartDestination(firstLaunch ? guideFragmentId : scanFragmentId);
 
-    NavController navController2 = this.navController;
-    if (navController2 == null) {
+    NavController graphController = this.navController;
+    if (graphController == null) {
       Intrinsics.throwUninitializedPropertyAccessException("navController");
       throw null;
     }
 
-    navController2.setGraph(graph, null);
+    graphController.setGraph(graph, null);
     getWindow().setStatusBarColor(getResources().getColor(R.color.f101011));
 
-    NavController navController3 = this.navController;
-    if (navController3 == null) {
+    NavController listenerController = this.navController;
+    if (listenerController == null) {
       Intrinsics.throwUninitializedPropertyAccessException("navController");
       throw null;
     }
 
     DestinationChangeListener listener = new DestinationChangeListener(this);
     // Adding the listener delivers the current destination to it at once, if there is one.
-    navController3.addOnDestinationChangedListener(listener);
+    listenerController.addOnDestinationChangedListener(listener);
   }
 }

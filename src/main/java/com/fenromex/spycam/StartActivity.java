@@ -70,7 +70,7 @@ public final class StartActivity extends AppCompatActivity {
     }
     setContentView(root.mRoot);
 
-    ActivityViewModel value = (ActivityViewModel) viewModel.getValue();
+    ActivityViewModel activityViewModel = (ActivityViewModel) viewModel.getValue();
     // Finishing after starting MainActivity removes this screen from the back stack, so Back does
     // not return to it.
     final class OpenMainAction extends Lambda implements Function0 {
@@ -94,6 +94,6 @@ public final class StartActivity extends AppCompatActivity {
 
     // The hand-off is driven by the view model's scope. OpenMainAction holds this activity until
     // it runs.
-    BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartAction(openMain));
+    BuildersKt.launch(ViewModelKt.getViewModelScope(activityViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartAction(openMain));
   }
 }

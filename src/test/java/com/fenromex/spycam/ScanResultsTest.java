@@ -14,7 +14,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ScanDetailItemBinding;
+import app.databinding.ScanDetailBinding;
 import app.databinding.ScanListFragmentBindingImpl;
 import app.device.PrefsStore;
 
@@ -84,7 +84,7 @@ public class ScanResultsTest extends AppTest {
         ((android.view.ViewGroup) rows.getChildAt(1)).getChildAt(0).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(R.id.navigation_scan_detail, nav.getCurrentDestination().getId());
-        ScanDetailItemBinding detail = binding(main);
+        ScanDetailBinding detail = binding(main);
         assertEquals("IP: 127.0.0.9", detail.ipText.getText().toString());
         idleUntil(() -> detail.statusText.getText().toString().startsWith("~"), 10000);
         assertTrue(detail.statusText.getText().toString().endsWith("ms"));

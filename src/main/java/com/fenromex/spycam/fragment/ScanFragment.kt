@@ -29,7 +29,7 @@ import com.fenromex.spycam.R
 import com.fenromex.spycam.data.WifiData
 import com.fenromex.spycam.data.WifiHistoryData
 import com.google.gson.Gson
-import app.databinding.ScrollBaseBinding
+import app.databinding.ScanBaseBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -69,7 +69,7 @@ class ScanFragment : NavigationFragment() {
         )
 
 
-    private lateinit var mBinding: ScrollBaseBinding
+    private lateinit var mBinding: ScanBaseBinding
     private lateinit var listener: ViewTreeObserver.OnGlobalLayoutListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -303,7 +303,7 @@ class ScanFragment : NavigationFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mBinding = ScrollBaseBinding.inflate(inflater)
+        mBinding = ScanBaseBinding.inflate(inflater)
         mBinding.apply {
             setLifecycleOwner(viewLifecycleOwner)
             setViewModel(this@ScanFragment.viewModel)

@@ -25,7 +25,7 @@ import app.billing.NavigationFragment;
  * condition was taken.
  */
 @SuppressWarnings("unchecked")
-public final class ScanDetailItemBinding extends ScanDetailBaseBinding implements ClickListener.ClickHandler  {
+public final class ScanDetailBinding extends ScanDetailBaseBinding implements ClickListener.ClickHandler  {
 
     /**
      * top is an id-only view at index 12, so the slot count passed below is 13.
@@ -53,11 +53,11 @@ public final class ScanDetailItemBinding extends ScanDetailBaseBinding implement
     public final ClickListener mCallback3;
     public final ClickListener mCallback1;
 
-    public ScanDetailItemBinding(DataBindingComponent bindingComponent, View root) {
+    public ScanDetailBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(root, 13, sViewsWithIds));
     }
 
-    private ScanDetailItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ScanDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RelativeLayout) bindings[0]);
         FrameLayout topLayout = (FrameLayout) bindings[12];
         this.rootLayout.setTag(null);

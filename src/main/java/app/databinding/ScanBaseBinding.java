@@ -17,7 +17,7 @@ import app.scan.WifiScanViewModel;
  * Base for the scroll layout binding. The 6 passed to the parent reserves six observed-field
  * slots, so a subclass can register local field ids 0 to 5.
  */
-public abstract class ScrollBaseBinding extends ViewDataBinding {
+public abstract class ScanBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
     public WifiScanViewModel viewModel;
     public final FrameLayout frameContainer;
@@ -26,11 +26,11 @@ public abstract class ScrollBaseBinding extends ViewDataBinding {
 
     public abstract void setViewModel(WifiScanViewModel ViewModel);
 
-    public static ScrollBaseBinding inflate(LayoutInflater inflater) {
+    public static ScanBaseBinding inflate(LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_scan, null, false);
     }
 
-    public ScrollBaseBinding(Object _bindingComponent, View _root,
+    public ScanBaseBinding(Object _bindingComponent, View _root,
                                  ScrollView scrollRoot,
                                  FrameLayout frameContainer,
                                  ImageView logoImage) {
