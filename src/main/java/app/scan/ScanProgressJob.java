@@ -7,7 +7,6 @@ import java.util.Arrays;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,16 +17,15 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * @see WifiScanViewModel
  */
-@DebugMetadata(c = "com.fenromex.spycam.model.ScanViewModel$startScanning$1", f = "ScanViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ScanProgressJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WifiScanViewModel viewModel;
     public final Ref.LongRef lastUpdate;
     public final int total;
 
-    public ScanProgressJob(WifiScanViewModel viewModel, Ref.LongRef ref, int total, Continuation<? super ScanProgressJob> completion) {
+    public ScanProgressJob(WifiScanViewModel viewModel, Ref.LongRef lastUpdate, int total, Continuation<? super ScanProgressJob> completion) {
         super(2, (Continuation) completion);
         this.viewModel = viewModel;
-        this.lastUpdate = ref;
+        this.lastUpdate = lastUpdate;
         this.total = total;
     }
 
@@ -38,13 +36,13 @@ public final class ScanProgressJob extends SuspendLambda implements Function2<Ob
         // refresh the progress texts at most every 500 ms until scanning is stopped
         while (true) {
             WifiScanViewModel viewModel = this.viewModel;
-            Boolean bool = viewModel.stopped.getValue();
-            Intrinsics.checkNotNull(bool);
-            if (bool) {
+            Boolean stopped = viewModel.stopped.getValue();
+            Intrinsics.checkNotNull(stopped);
+            if (stopped) {
                 return Unit.INSTANCE;
             }
-            // lastUpdate is shared with copies made in create, so all of them throttle against the same
-            // timestamp.
+            // lastUpdate is shared with copies made in create, so all of them throttle against the
+            // same timestamp.
             if (System.currentTimeMillis() - this.lastUpdate.element > 500) {
                 this.lastUpdate.element = System.currentTimeMillis();
                 int scanned = viewModel.scannedCount;

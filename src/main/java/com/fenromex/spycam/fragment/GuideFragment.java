@@ -31,26 +31,26 @@ public final class GuideFragment extends NavigationFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        GuideBaseBinding inflate = (GuideBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_guide, null, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
-        this.binding = inflate;
+        GuideBaseBinding inflated = (GuideBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_guide, null, false);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");
+        this.binding = inflated;
 
         // Lets LiveData bound in the layout, such as pageIndex, update while this fragment is
         // alive.
-        inflate.setLifecycleOwner(this);
-        GuideBaseBinding guideBaseBinding = this.binding;
-        if (guideBaseBinding != null) {
-            guideBaseBinding.setFragment(this);
+        inflated.setLifecycleOwner(this);
+        GuideBaseBinding guideBinding = this.binding;
+        if (guideBinding != null) {
+            guideBinding.setFragment(this);
             this.pageIndex.setValue(0);
             final FragmentActivity requireActivity = requireActivity();
-            GuideBaseBinding guideBaseBinding2 = this.binding;
-            if (guideBaseBinding2 != null) {
+            GuideBaseBinding toolbarBinding = this.binding;
+            if (toolbarBinding != null) {
                 // requireActivity throws when the fragment is detached, so this must run while it
                 // is attached.
-                ToolbarHelper.setup(requireActivity, guideBaseBinding2.secondPage);
-                GuideBaseBinding guideBaseBinding3 = this.binding;
-                if (guideBaseBinding3 != null) {
-                    View root = guideBaseBinding3.getRoot();
+                ToolbarHelper.setup(requireActivity, toolbarBinding.secondPage);
+                GuideBaseBinding rootBinding = this.binding;
+                if (rootBinding != null) {
+                    View root = rootBinding.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
                     return root;
                 }

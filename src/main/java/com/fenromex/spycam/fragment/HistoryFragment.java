@@ -160,10 +160,10 @@ public final class HistoryFragment extends NavigationFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        HistoryBaseBinding inflate = (HistoryBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_history, null, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
-        this.binding = inflate;
-        inflate.setLifecycleOwner(getViewLifecycleOwner());
+        HistoryBaseBinding inflated = (HistoryBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_history, null, false);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");
+        this.binding = inflated;
+        inflated.setLifecycleOwner(getViewLifecycleOwner());
         HistoryBaseBinding historyBinding = this.binding;
         if (historyBinding != null) {
             historyBinding.setFragment(this);

@@ -27,11 +27,11 @@ public final class SettingFragment extends NavigationFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        SettingFragmentBinding inflate = (SettingFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_setting, null, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
-        this.binding = inflate;
+        SettingFragmentBinding inflated = (SettingFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_setting, null, false);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");
+        this.binding = inflated;
         // Lets LiveData bound in the layout update while this fragment's view is alive.
-        inflate.setLifecycleOwner(getViewLifecycleOwner());
+        inflated.setLifecycleOwner(getViewLifecycleOwner());
         SettingFragmentBinding settingBinding = this.binding;
         if (settingBinding != null) {
             settingBinding.setFragment(this);
