@@ -10,7 +10,7 @@ import app.device.PrefsStore;
 
 /**
  * Each invoke looks up PrefsStore from the scope of context. NavigationFragment wraps it with
- * AssetUtils.lazyOf and reads it through getPrefs().
+ * LazyKt.lazy and reads it through getPrefs().
  */
 public final class PreferencesProvider extends Lambda implements Function0 {
     public final ComponentCallbacks context;

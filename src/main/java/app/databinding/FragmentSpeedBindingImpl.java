@@ -341,8 +341,8 @@ public final class FragmentSpeedBindingImpl extends FragmentSpeedBinding impleme
                     long currentTimeMillis = System.currentTimeMillis();
                     Ref.LongRef startTime = new Ref.LongRef();
                     startTime.element = currentTimeMillis;
-                    Ref.DoubleRef counter = new Ref.DoubleRef();
-                    SpeedTestCallback callback = new SpeedTestCallback(fragment, startTime, counter, currentTimeMillis);
+                    Ref.DoubleRef totalBytes = new Ref.DoubleRef();
+                    SpeedTestCallback callback = new SpeedTestCallback(fragment, startTime, totalBytes, currentTimeMillis);
                     // The callback is added before the thread starts, so it is already registered
                     // when the task begins.
                     task.addSpeedTestListener(callback);

@@ -77,14 +77,14 @@ public final class SubFragment extends NavigationFragment {
     public final View onCreateView(LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        FragmentSubBinding lotteryDialogBinding = (FragmentSubBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_sub, null, false);
-        Intrinsics.checkNotNullExpressionValue(lotteryDialogBinding, "inflate(inflater)");
-        this.binding = lotteryDialogBinding;
-        lotteryDialogBinding.setLifecycleOwner(this);
+        FragmentSubBinding inflated = (FragmentSubBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_sub, null, false);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");
+        this.binding = inflated;
+        inflated.setLifecycleOwner(this);
         
-        FragmentSubBinding lotteryDialogBinding2 = this.binding;
-        if (lotteryDialogBinding2 != null) {
-            lotteryDialogBinding2.setFragment(this);
+        FragmentSubBinding subBinding = this.binding;
+        if (subBinding != null) {
+            subBinding.setFragment(this);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
