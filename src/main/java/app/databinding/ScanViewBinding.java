@@ -460,7 +460,7 @@ public final class ScanViewBinding extends ScanBaseBinding implements ClickListe
         // it mid-handler.
         switch(sourceId) {
             // Action button. It turns Wi-Fi on if it is FALSE. Otherwise it acts only when stopped
-            // is TRUE, clearing dirty and stopped.
+            // is TRUE, clearing cancelled and stopped.
             case 3: {
                 // localize variables for thread safety
                 WifiScanViewModel viewModel = this.viewModel;
@@ -486,7 +486,7 @@ public final class ScanViewBinding extends ScanBaseBinding implements ClickListe
                         if (!Intrinsics.areEqual(viewModelStoppedGetValue, _true)) {
                             return;
                         }
-                        viewModel.dirty = false;
+                        viewModel.cancelled = false;
                         if (Intrinsics.areEqual(viewModelWifiEnabled.getValue(), _false)) {
                             // viewModel.wifiEnabled.setValue(true)
                             viewModelWifiEnabled.setValue(_true);

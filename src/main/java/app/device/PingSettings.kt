@@ -8,8 +8,8 @@ class PingSettings {
     var timeout = 500
 
     /** The address of the first host that answered. */
-    var subnet: String? = null
+    var firstHostIp: String? = null
 
     /** The hardware address of the first host that answered, from the system's ARP table. */
-    fun getBssid(): String? = subnet?.let { ArpTable.hardwareAddressOf(it) }
+    fun firstHostHardwareAddress(): String? = firstHostIp?.let { ArpTable.hardwareAddressOf(it) }
 }

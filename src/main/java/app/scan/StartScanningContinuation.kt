@@ -41,8 +41,8 @@ internal suspend fun CoroutineScope.startScanningContinuation(viewModel: WifiSca
             // Example: with chunk=8 and last=14, worker 0 scans startIp..startIp+7 and worker 29
             // scans startIp+232..startIp+253, which is 254 addresses in total.
             for (address in startIp + it * chunk until startIp + it * chunk + chunk + if (it == 30 - 1) last else 0) {
-                // Checked per address, so setting dirty stops every worker early.
-                if (viewModel.dirty) {
+                // Checked per address, so setting cancelled stops every worker early.
+                if (viewModel.cancelled) {
                     break
                 }
                 val ip = getIpFromLongUnsigned(address)
@@ -60,10 +60,10 @@ internal suspend fun CoroutineScope.startScanningContinuation(viewModel: WifiSca
 
                         if (host.isReachable(pingSettings.timeout)) {
                             Log.e("TAG", "found using InetAddress ping ${ip}+${pingSettings.timeout}+${host.hostName}+${host.canonicalHostName}")
-                            // The first reachable host sets the subnet only once.
-                            if (pingSettings.subnet == null) {
-                                pingSettings.subnet = ip
-                                pingSettings.getBssid()
+                            // The first reachable host is recorded only once.
+                            if (pingSettings.firstHostIp == null) {
+                                pingSettings.firstHostIp = ip
+                                pingSettings.firstHostHardwareAddress()
                             }
                             device
                         } else {
@@ -153,9 +153,9 @@ internal suspend fun CoroutineScope.startScanningContinuation(viewModel: WifiSca
 
 
     viewModel.viewModelScope.launch(Dispatchers.Main) {
-        // A finished scan publishes devices at 100% and is done. A cancelled one clears dirty and
-        // returns to idle without publishing.
-        if (!viewModel.dirty) {
+        // A finished scan publishes devices at 100% and is done. A cancelled one clears the flag
+        // and returns to idle without publishing.
+        if (!viewModel.cancelled) {
 
             viewModel.stopped.value = true
             viewModel.progressText.postValue(String.format(viewModel.progressFormat, total, total))
@@ -164,7 +164,7 @@ internal suspend fun CoroutineScope.startScanningContinuation(viewModel: WifiSca
             viewModel.stateEvents.postValue(WifiScanState.ScanDone.instance)
         } else {
 
-            viewModel.dirty = false
+            viewModel.cancelled = false
             if (viewModel.wifiEnabled.value == false) {
                 viewModel.wifiEnabled.value = true
             }

@@ -25,12 +25,12 @@ public final class WifiScanViewModel extends MainViewModel {
     public final MutableLiveData<Integer> suspiciousCount;
     public final MutableLiveData<String> percentText;
     public final MutableLiveData<Boolean> stopped;
-    public final MutableLiveData<Boolean> busy;
+    public final MutableLiveData<Boolean> receiverRegistered;
     public final SingleLiveEvent states;
     public final HostScanSettings scanSettings;
     public int scannedCount;
     public String progressFormat;
-    public boolean dirty;
+    public boolean cancelled;
 
     public WifiScanViewModel(PrefsStore prefsStore, HostScanSettings scanSettings) {
         super(null);
@@ -59,7 +59,7 @@ public final class WifiScanViewModel extends MainViewModel {
 
         stopped = new MutableLiveData<>();
 
-        busy = new MutableLiveData<>();
+        receiverRegistered = new MutableLiveData<>();
 
         wifiResults = new MutableLiveData<>();
         results = wifiResults;
@@ -72,7 +72,7 @@ public final class WifiScanViewModel extends MainViewModel {
         // ScanProgressJob reads stopped on every pass and leaves only once it holds true, so it
         // must never be left unset.
         stopped.setValue(false);
-        busy.setValue(false);
+        receiverRegistered.setValue(false);
         suspiciousCount.setValue(0);
         progressText.setValue("");
     }

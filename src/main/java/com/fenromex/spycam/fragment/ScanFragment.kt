@@ -280,9 +280,9 @@ class ScanFragment : NavigationFragment() {
 
 
     private fun registerWifiReceiver() {
-        // Registers only when busy is exactly false, then sets it true, so repeated calls do not
-        // register the receiver twice.
-        if (viewModel.busy.value == false) {
+        // Registers only when receiverRegistered is exactly false, then sets it true, so repeated
+        // calls do not register the receiver twice.
+        if (viewModel.receiverRegistered.value == false) {
 
             val filter = IntentFilter().apply {
                 addAction(ConnectivityManager.CONNECTIVITY_ACTION)
@@ -292,7 +292,7 @@ class ScanFragment : NavigationFragment() {
 
             requireActivity().registerReceiver(receiver, filter)
 
-            viewModel.busy.value = true
+            viewModel.receiverRegistered.value = true
 
         }
     }
@@ -404,9 +404,9 @@ class ScanFragment : NavigationFragment() {
     // Lets the next view register its own receiver.
     override fun onDestroyView() {
         super.onDestroyView()
-        if (viewModel.busy.value == true) {
+        if (viewModel.receiverRegistered.value == true) {
             requireActivity().unregisterReceiver(receiver)
-            viewModel.busy.value = false
+            viewModel.receiverRegistered.value = false
         }
     }
 }
