@@ -36,13 +36,13 @@ public final class LogStreamReader extends Lambda<Unit> implements Function0<Uni
                 }
                 // Lines that yield fewer than two parts are skipped. Only the second part is
                 // posted, with a "~" prefix.
-                List lines = StringsKt.split(line, new String[]{"time="}, false, 0);
+                List parts = StringsKt.split(line, new String[]{"time="}, false, 0);
 
-                if (lines.size() > 1) {
+                if (parts.size() > 1) {
                     // postValue can be called from any thread and delivers the value later on the
                     // main thread.
-                    fragment.messageData.postValue("~" + lines.get(1));
-                    Log.e("TAG", (String) lines.get(1));
+                    fragment.messageData.postValue("~" + parts.get(1));
+                    Log.e("TAG", (String) parts.get(1));
                 }
             }
         } catch (Exception exception) {

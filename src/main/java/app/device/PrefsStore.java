@@ -29,23 +29,23 @@ public final class PrefsStore {
         editor.apply();
     }
 
-    public final void saveSpeed(float download, float upload, String str) {
-        SpeedData data = new SpeedData(str, System.currentTimeMillis(), download, upload);
-        List<SpeedData> listLoadSpeeds = loadSpeeds();
+    public final void saveSpeed(float download, float upload, String ssid) {
+        SpeedData data = new SpeedData(ssid, System.currentTimeMillis(), download, upload);
+        List<SpeedData> speeds = loadSpeeds();
         // The newest entry goes first, and the whole list is read and rewritten on every save.
-        listLoadSpeeds.add(0, data);
+        speeds.add(0, data);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("speed", new Gson().toJson(listLoadSpeeds));
+        editor.putString("speed", new Gson().toJson(speeds));
         editor.apply();
     }
 
     public final List<SpeedData> loadSpeeds() {
-        String str = prefs.getString("speed", "");
+        String json = prefs.getString("speed", "");
         // An absent key yields the "" default and an empty list, while any other stored text is
         // parsed as JSON.
-        if (str == null || !str.equals("")) {
+        if (json == null || !json.equals("")) {
             TypeToken<List<? extends SpeedData>> type = new SpeedListType();
-            return new Gson().fromJson(str, type.getType());
+            return new Gson().fromJson(json, type.getType());
         }
         return new ArrayList<>();
     }
@@ -66,10 +66,10 @@ public final class PrefsStore {
 
     public final List<WifiHistoryData> loadWifiHistory() {
         // Wifi history is read from the "userData" key.
-        String str = prefs.getString("userData", "");
-        if (str == null || !str.equals("")) {
+        String json = prefs.getString("userData", "");
+        if (json == null || !json.equals("")) {
             TypeToken<List<? extends WifiHistoryData>> type = new WifiListType();
-            return new Gson().fromJson(str, type.getType());
+            return new Gson().fromJson(json, type.getType());
         }
         return new ArrayList<>();
     }

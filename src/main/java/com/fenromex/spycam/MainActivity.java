@@ -2,6 +2,7 @@ package com.fenromex.spycam;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -44,7 +45,7 @@ import spycam.viewmodel.OnboardingHost;
  * Picks the first-launch or scan start destination and wires a destination listener.
  */
 public final class MainActivity extends AppCompatActivity implements OnboardingHost {
-  public static final int DEFAULT_STATE = 0;
+  public static final int DEFAULT_STATE = View.SYSTEM_UI_FLAG_VISIBLE;
 
   public MainActivityBinding binding;
   public final MutableLiveData<Boolean> permissionGranted = new MutableLiveData<>();
@@ -65,7 +66,7 @@ public final class MainActivity extends AppCompatActivity implements OnboardingH
 
   @Override
   public final void setupNavigation() {
-    // DEFAULT_STATE 0 clears every system UI visibility flag.
+    // DEFAULT_STATE clears every system UI visibility flag.
     getWindow().getDecorView().setSystemUiVisibility(DEFAULT_STATE);
     getWindow().setStatusBarColor(getResources().getColor(R.color.f101011));
 

@@ -85,7 +85,7 @@ class BluetoothListFragment : NavigationFragment() {
                     var input =
                         Allocation.createFromBitmap(
                             renderScript, bitmap,
-                            Allocation.MipmapControl.MIPMAP_NONE, 1
+                            Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT
                         )
                     // The output takes the input's type, so it has the same size and pixel format
                     // and can be copied back into the bitmap.

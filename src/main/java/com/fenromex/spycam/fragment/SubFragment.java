@@ -47,8 +47,8 @@ public final class SubFragment extends NavigationFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Flag value 0 clears every system UI visibility flag left set by other screens.
-        requireActivity().getWindow().getDecorView().setSystemUiVisibility(0);
+        // Clears every system UI visibility flag left set by other screens.
+        requireActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         // Reapplied on each start so that returning to this screen restores its colour.
         requireActivity().getWindow().setStatusBarColor(getResources().getColor(R.color.sub_status_bar));
     }
