@@ -23,15 +23,15 @@ implements Function2 {
   }
 
   @Override
-  public final Object invoke(Object $this$viewModel, Object it) {
-    Intrinsics.checkNotNullParameter((Scope)$this$viewModel, "$this$viewModel");
-    Intrinsics.checkNotNullParameter((ParametersHolder)it, "it");
+  public final Object invoke(Object scope, Object parameters) {
+    Intrinsics.checkNotNullParameter((Scope)scope, "scope");
+    Intrinsics.checkNotNullParameter((ParametersHolder)parameters, "parameters");
     KClass type = Reflection.getOrCreateKotlinClass(BillingManager.class);
     // BillingManager is a singleton and is shared.
-    Object billingManager = ((Scope)$this$viewModel).get(type, null, null);
+    Object billingManager = ((Scope)scope).get(type, null, null);
     type = Reflection.getOrCreateKotlinClass(NetworkUrlFetcher.class);
     // NetworkUrlFetcher is a factory, so each view model gets its own.
-    Object urlFetcher = ((Scope)$this$viewModel).get(type, null, null);
+    Object urlFetcher = ((Scope)scope).get(type, null, null);
     return new ActivityViewModel((BillingManager)billingManager, (NetworkUrlFetcher)urlFetcher);
   }
 }

@@ -19,14 +19,14 @@ implements Function2 {
   }
 
   @Override
-  public final Object invoke(Object $this$factory, Object it) {
-    Scope scope = (Scope)$this$factory;
-    ParametersHolder parameters = (ParametersHolder)it;
-    Intrinsics.checkNotNullParameter(scope, "$this$factory");
-    Intrinsics.checkNotNullParameter(parameters, "it");
+  public final Object invoke(Object receiver, Object argument) {
+    Scope scope = (Scope)receiver;
+    ParametersHolder parameters = (ParametersHolder)argument;
+    Intrinsics.checkNotNullParameter(scope, "scope");
+    Intrinsics.checkNotNullParameter(parameters, "parameters");
     // Retrofit is resolved with the base URL as parameter, so each ApiService gets a newly built Retrofit.
-    ParametersProvider function0$iv = new ParametersProvider(scope);
-    Retrofit retrofit = (Retrofit)scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, function0$iv);
+    ParametersProvider baseUrlParameters = new ParametersProvider(scope);
+    Retrofit retrofit = (Retrofit)scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, baseUrlParameters);
     return retrofit.create(ApiService.class);
   }
 }

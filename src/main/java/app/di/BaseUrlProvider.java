@@ -15,9 +15,9 @@ public final class BaseUrlProvider extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object $this$factory, Object it) {
-        Intrinsics.checkNotNullParameter((Scope) $this$factory, "$this$factory");
-        Intrinsics.checkNotNullParameter((ParametersHolder) it, "it");
+    public final Object invoke(Object scope, Object parameters) {
+        Intrinsics.checkNotNullParameter((Scope) scope, "scope");
+        Intrinsics.checkNotNullParameter((ParametersHolder) parameters, "parameters");
         // Registered under the qualifier ParametersProvider asks for. The value must pass
         // RetrofitFactory's trailing-slash check.
         // The setting spycam.baseUrl points the app at another server, such as one on this machine.

@@ -21,12 +21,12 @@ public final class BillingManagerDefinition extends Lambda implements Function2 
     }
 
     @Override
-    public final Object invoke(Object $this$single, Object it) {
-        Intrinsics.checkNotNullParameter((Scope) $this$single, "$this$single");
-        Intrinsics.checkNotNullParameter((ParametersHolder) it, "it");
+    public final Object invoke(Object scope, Object parameters) {
+        Intrinsics.checkNotNullParameter((Scope) scope, "scope");
+        Intrinsics.checkNotNullParameter((ParametersHolder) parameters, "parameters");
         // Needs Context and PrefsStore from the same scope; both are singletons, so the stored
         // PrefsStore is shared.
-        return new BillingManager((Context) ((Scope) $this$single).get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
-                (PrefsStore) ((Scope) $this$single).get(Reflection.getOrCreateKotlinClass(PrefsStore.class), null, null));
+        return new BillingManager((Context) ((Scope) scope).get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
+                (PrefsStore) ((Scope) scope).get(Reflection.getOrCreateKotlinClass(PrefsStore.class), null, null));
     }
 }

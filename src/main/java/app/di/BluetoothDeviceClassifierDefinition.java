@@ -20,11 +20,11 @@ public final class BluetoothDeviceClassifierDefinition extends Lambda implements
     }
 
     @Override
-    public final Object invoke(Object $this$single, Object it) {
-        Intrinsics.checkNotNullParameter((Scope) $this$single, "$this$single");
-        Intrinsics.checkNotNullParameter((ParametersHolder) it, "it");
+    public final Object invoke(Object scope, Object parameters) {
+        Intrinsics.checkNotNullParameter((Scope) scope, "scope");
+        Intrinsics.checkNotNullParameter((ParametersHolder) parameters, "parameters");
         // Singleton built from the scope's Context.
         return new BluetoothDeviceClassifier(
-                (Context) ((Scope) $this$single).get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+                (Context) ((Scope) scope).get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

@@ -23,14 +23,14 @@ implements Function2 {
   }
 
   @Override
-  public final Object invoke(Object $this$viewModel, Object it) {
-    Intrinsics.checkNotNullParameter((Scope)$this$viewModel, "$this$viewModel");
-    Intrinsics.checkNotNullParameter((ParametersHolder)it, "it");
+  public final Object invoke(Object scope, Object parameters) {
+    Intrinsics.checkNotNullParameter((Scope)scope, "scope");
+    Intrinsics.checkNotNullParameter((ParametersHolder)parameters, "parameters");
     KClass type = Reflection.getOrCreateKotlinClass(PrefsStore.class);
     // The same singletons that WifiScanViewModel receives.
-    Object prefsStore = ((Scope)$this$viewModel).get(type, null, null);
+    Object prefsStore = ((Scope)scope).get(type, null, null);
     type = Reflection.getOrCreateKotlinClass(HostScanSettings.class);
-    Object scanSettings = ((Scope)$this$viewModel).get(type, null, null);
+    Object scanSettings = ((Scope)scope).get(type, null, null);
     return new BluetoothViewModel((PrefsStore)prefsStore, (HostScanSettings)scanSettings);
   }
 }

@@ -20,9 +20,9 @@ public final class ConverterFactoryDefinition extends Lambda implements Function
     }
 
     @Override
-    public final Object invoke(Object $this$factory, Object it) {
-        Intrinsics.checkNotNullParameter((Scope) $this$factory, "$this$factory");
-        Intrinsics.checkNotNullParameter((ParametersHolder) it, "it");
+    public final Object invoke(Object scope, Object parameters) {
+        Intrinsics.checkNotNullParameter((Scope) scope, "scope");
+        Intrinsics.checkNotNullParameter((ParametersHolder) parameters, "parameters");
         // Builds the same adapter setup as NetworkModuleDeclarations. RetrofitFactory uses the
         // converter captured there, not this definition.
         GsonBuilder gsonBuilder = new GsonBuilder();

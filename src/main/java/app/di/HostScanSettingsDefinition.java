@@ -19,11 +19,11 @@ public final class HostScanSettingsDefinition extends Lambda implements Function
     }
 
     @Override
-    public final Object invoke(Object $this$single, Object it) {
-        Intrinsics.checkNotNullParameter((Scope) $this$single, "$this$single");
-        Intrinsics.checkNotNullParameter((ParametersHolder) it, "it");
+    public final Object invoke(Object scope, Object parameters) {
+        Intrinsics.checkNotNullParameter((Scope) scope, "scope");
+        Intrinsics.checkNotNullParameter((ParametersHolder) parameters, "parameters");
         // HostScanSettings is a singleton but PingSettings is a factory, so it keeps the one
         // PingSettings made on its first resolution.
-        return new HostScanSettings((PingSettings) ((Scope) $this$single).get(Reflection.getOrCreateKotlinClass(PingSettings.class), null, null));
+        return new HostScanSettings((PingSettings) ((Scope) scope).get(Reflection.getOrCreateKotlinClass(PingSettings.class), null, null));
     }
 }

@@ -22,9 +22,9 @@ implements Function2 {
   }
 
   @Override
-  public final Object invoke(Object $this$factory, Object it) {
-    Intrinsics.checkNotNullParameter((Scope)$this$factory, "$this$factory");
-    Intrinsics.checkNotNullParameter((ParametersHolder)it, "it");
+  public final Object invoke(Object scope, Object parameters) {
+    Intrinsics.checkNotNullParameter((Scope)scope, "scope");
+    Intrinsics.checkNotNullParameter((ParametersHolder)parameters, "parameters");
     HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
     interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
     return new OkHttpClient.Builder().retryOnConnectionFailure(true).connectTimeout(2000L, TimeUnit.SECONDS).addInterceptor(interceptor).build();

@@ -20,12 +20,12 @@ public final class NetworkUrlFetcherDefinition extends Lambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object $this$factory, Object it) {
-        Intrinsics.checkNotNullParameter((Scope) $this$factory, "$this$factory");
-        Intrinsics.checkNotNullParameter((ParametersHolder) it, "it");
+    public final Object invoke(Object scope, Object parameters) {
+        Intrinsics.checkNotNullParameter((Scope) scope, "scope");
+        Intrinsics.checkNotNullParameter((ParametersHolder) parameters, "parameters");
         // Factory: each lookup builds a new NetworkUrlFetcher with a freshly resolved ApiService
         // and the shared PrefsStore.
-        return new NetworkUrlFetcher((ApiService) ((Scope) $this$factory).get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null),
-                (PrefsStore) ((Scope) $this$factory).get(Reflection.getOrCreateKotlinClass(PrefsStore.class), null, null));
+        return new NetworkUrlFetcher((ApiService) ((Scope) scope).get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null),
+                (PrefsStore) ((Scope) scope).get(Reflection.getOrCreateKotlinClass(PrefsStore.class), null, null));
     }
 }

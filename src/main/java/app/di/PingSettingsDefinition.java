@@ -17,9 +17,9 @@ public final class PingSettingsDefinition extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object $this$factory, Object it) {
-        Intrinsics.checkNotNullParameter((Scope) $this$factory, "$this$factory");
-        Intrinsics.checkNotNullParameter((ParametersHolder) it, "it");
+    public final Object invoke(Object scope, Object parameters) {
+        Intrinsics.checkNotNullParameter((Scope) scope, "scope");
+        Intrinsics.checkNotNullParameter((ParametersHolder) parameters, "parameters");
         // Registered as a factory, so each lookup gets a new PingSettings.
         return new PingSettings();
     }

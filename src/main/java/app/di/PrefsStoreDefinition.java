@@ -20,10 +20,10 @@ public final class PrefsStoreDefinition extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object $this$single, Object it) {
-        Intrinsics.checkNotNullParameter((Scope) $this$single, "$this$single");
-        Intrinsics.checkNotNullParameter((ParametersHolder) it, "it");
+    public final Object invoke(Object scope, Object parameters) {
+        Intrinsics.checkNotNullParameter((Scope) scope, "scope");
+        Intrinsics.checkNotNullParameter((ParametersHolder) parameters, "parameters");
         // Singleton in CoreModuleDeclarations, so every consumer shares one PrefsStore.
-        return new PrefsStore((Context) ((Scope) $this$single).get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+        return new PrefsStore((Context) ((Scope) scope).get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

@@ -32,12 +32,12 @@ implements Function2 {
   }
 
   @Override
-  public final Object invoke(Object $this$factory, Object destructured) {
+  public final Object invoke(Object receiver, Object argument) {
     try {
-      Scope scope = (Scope)$this$factory;
-      ParametersHolder parameters = (ParametersHolder)destructured;
-      Intrinsics.checkNotNullParameter(scope, "$this$factory");
-      Intrinsics.checkNotNullParameter(parameters, "<name for destructuring parameter 0>");
+      Scope scope = (Scope)receiver;
+      ParametersHolder parameters = (ParametersHolder)argument;
+      Intrinsics.checkNotNullParameter(scope, "scope");
+      Intrinsics.checkNotNullParameter(parameters, "parameters");
       KClass type = Reflection.getOrCreateKotlinClass(String.class);
       List<Object> values = parameters.get_values();
       // Parameter 0 must be the base URL string; an empty list throws NoParameterFoundException.

@@ -23,15 +23,15 @@ implements Function2 {
   }
 
   @Override
-  public final Object invoke(Object $this$viewModel, Object it) {
-    Intrinsics.checkNotNullParameter((Scope)$this$viewModel, "$this$viewModel");
-    Intrinsics.checkNotNullParameter((ParametersHolder)it, "it");
+  public final Object invoke(Object scope, Object parameters) {
+    Intrinsics.checkNotNullParameter((Scope)scope, "scope");
+    Intrinsics.checkNotNullParameter((ParametersHolder)parameters, "parameters");
     KClass type = Reflection.getOrCreateKotlinClass(PrefsStore.class);
     // PrefsStore and HostScanSettings are singletons, so this view model shares them with
     // BluetoothViewModel.
-    Object prefsStore = ((Scope)$this$viewModel).get(type, null, null);
+    Object prefsStore = ((Scope)scope).get(type, null, null);
     type = Reflection.getOrCreateKotlinClass(HostScanSettings.class);
-    Object scanSettings = ((Scope)$this$viewModel).get(type, null, null);
+    Object scanSettings = ((Scope)scope).get(type, null, null);
     return new WifiScanViewModel((PrefsStore)prefsStore, (HostScanSettings)scanSettings);
   }
 }
