@@ -33,27 +33,23 @@ import spycam.viewmodel.OnboardingHost;
 
 
 /**
- * Reacts to MainViewModel events. getConfig returns null here, so onViewCreated registers nothing
- * unless a subclass overrides getConfig.
+ * Reacts to MainViewModel events. getScreenViewModel returns null here, so onViewCreated registers
+ * nothing unless a subclass overrides getScreenViewModel.
  */
 public class NavigationFragment extends Fragment {
-    public static final int DEFAULT_ID;
+    public static final int DEFAULT_ID = 0;
     /**
      * Built together with the fragment. PrefsStore is obtained through it in getPrefs(), which the
      * Logout event uses.
      */
     public final Lazy preferencesLazy = LazyKt.lazy(new PreferencesProvider(this));
 
-    static {
-        DEFAULT_ID = 0;
-    }
-
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        MainViewModel config = getConfig();
-        if (config != null) {
-            SingleLiveEvent event = config.navigationEvents;
+        MainViewModel screenViewModel = getScreenViewModel();
+        if (screenViewModel != null) {
+            SingleLiveEvent event = screenViewModel.navigationEvents;
             if (event != null) {
                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 
@@ -127,7 +123,7 @@ public class NavigationFragment extends Fragment {
         }
     }
 
-    public MainViewModel getConfig() {
+    public MainViewModel getScreenViewModel() {
         return null;
     }
 

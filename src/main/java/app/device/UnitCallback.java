@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class UnitCallback extends Lambda implements Function0
 {
-    public static final UnitCallback INSTANCE;
+    public static final UnitCallback INSTANCE = new UnitCallback();
     
     public UnitCallback() {
         super(0);
@@ -18,9 +18,5 @@ public final class UnitCallback extends Lambda implements Function0
     @Override
     public final Object invoke() {
         return Unit.INSTANCE;
-    }
-    
-    static {
-        INSTANCE = new UnitCallback();
     }
 }

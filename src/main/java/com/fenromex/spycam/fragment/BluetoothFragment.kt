@@ -59,7 +59,7 @@ class BluetoothFragment : NavigationFragment() {
         }
     }
 
-    override fun getConfig(): MainViewModel {
+    override fun getScreenViewModel(): MainViewModel {
         return viewModel
     }
 

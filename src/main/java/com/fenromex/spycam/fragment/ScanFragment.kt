@@ -47,7 +47,7 @@ import kotlin.random.Random
 @Suppress("DEPRECATION")
 class ScanFragment : NavigationFragment() {
 
-    override fun getConfig() = viewModel
+    override fun getScreenViewModel() = viewModel
     private val viewModel: WifiScanViewModel by viewModel()
 
     private lateinit var net: WifiNetworkHelper
