@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class DataBindingUtil {
-    public static DataBinderMapperImpl sMapper = new DataBinderMapperImpl();
+    private static final DataBinderMapperImpl sMapper = new DataBinderMapperImpl();
 
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {

@@ -37,7 +37,6 @@ import spycam.viewmodel.OnboardingHost;
  * nothing unless a subclass overrides getScreenViewModel.
  */
 public class NavigationFragment extends Fragment {
-    public static final int DEFAULT_ID = 0;
     /**
      * Built together with the fragment. PrefsStore is obtained through it in getPrefs(), which the
      * Logout event uses.

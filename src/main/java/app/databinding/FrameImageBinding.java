@@ -11,8 +11,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FrameImageBinding extends ViewDataBinding {
 
-	public static final int DEFAULT_INCLUDE = 0;
-
 	public final FrameLayout frameContainer;
 	public final ImageView imageView;
 

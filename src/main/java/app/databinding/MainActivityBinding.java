@@ -10,8 +10,6 @@ import com.fenromex.spycam.MainActivity;
 
 public abstract class MainActivityBinding extends ViewDataBinding {
 
-	public static final int DEFAULT_INCLUDE = 0;
-
 	public MainActivity activity;
 	public final RelativeLayout topBar;
 	public final LinearLayout bottomBar;
